@@ -1,0 +1,30 @@
+package api.internal;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+public abstract class BaseApiCall {
+    public final int errorCode;
+
+    public BaseApiCall(int i) {
+        this.errorCode = i;
+    }
+
+    public static Status toStatus(RemoteException remoteException) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(remoteException.getClass().getSimpleName());
+        sb.append(": ");
+        sb.append(remoteException.getLocalizedMessage());
+        return new Status(sb.toString(), 19);
+    }
+
+    public abstract void failWithException(RuntimeException runtimeException);
+
+    public abstract void failWithStatus(Status status);
+
+    public abstract void notifyResult(ResultHolder resultHolder, boolean z);
+
+    public abstract void runCall(ConnectionClient connectionClient) throws DeadObjectException;
+}

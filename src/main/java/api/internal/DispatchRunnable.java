@@ -1,0 +1,185 @@
+package api.internal;
+
+import android.app.Application;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import adsclient.AdsClientConfig;
+import adsinternal.AdsServices;
+import com.google.android.gms.internal.ads.er;
+import com.google.android.gms.internal.ads.hf0;
+import com.google.android.gms.internal.ads.mf0;
+import com.google.android.gms.internal.ads.mr;
+import com.google.android.gms.internal.ads.ql;
+import com.google.android.gms.internal.ads.ra0;
+import com.google.android.gms.internal.ads.rl;
+import com.google.android.gms.internal.ads.tl;
+import com.google.android.gms.internal.ads.uf0;
+import com.google.android.gms.internal.ads.vl;
+import com.google.android.gms.internal.ads.yf0;
+import com.google.android.gms.internal.ads.yl;
+import com.google.android.gms.internal.ads.zl;
+import common.ConnectionOutcome;
+import internalcommon.AccountAccessor;
+import internalcommon.AccountAccessorProxy;
+import internalcommon.AccountResolution;
+import internalcommon.Checks;
+import signininternal.SignInResponse;
+import taskimpl.FailureListener;
+import taskimpl.FailureListenerEntry;
+import taskimpl.TaskState;
+
+import java.util.Set;
+
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object subject;
+
+    public DispatchRunnable(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.subject = obj;
+        this.target = obj2;
+    }
+
+    public DispatchRunnable(yf0 gmsgTarget, String gmsgUri) {
+        this.kind = 2;
+        this.target = gmsgTarget;
+        this.subject = gmsgUri;
+    }
+
+    @Override
+    public final void run() {
+        AccountAccessor accessor;
+        Set scopes;
+        // kind 0: sign-in result, 1: content fetch, 2: GMSG dispatch, otherwise: failure listener callback
+        switch (this.kind) {
+            case 0:
+                SignInCallbackHandler signInCallbackHandler = (SignInCallbackHandler) this.subject;
+                SignInResponse response = (SignInResponse) this.target;
+                ConnectionOutcome outcome = response.result;
+                if (outcome.errorCode == 0) {
+                    AccountResolution resolution = response.resolution;
+                    Checks.checkNotNull(resolution);
+                    ConnectionOutcome resolveOutcome = resolution.result;
+                    if (resolveOutcome.errorCode == 0) {
+                        SignInResultHandler signInResultHandler = signInCallbackHandler.callbacks;
+                        IBinder iBinder = resolution.accessorBinder;
+                        if (iBinder == null) {
+                            accessor = null;
+                        } else {
+                            int i = AccountAccessor.Stub.marker;
+                            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                            if (queryLocalInterface instanceof AccountAccessor) {
+                                accessor = (AccountAccessor) queryLocalInterface;
+                            } else {
+                                accessor = new AccountAccessorProxy(iBinder);
+                            }
+                        }
+                        ApiManager apiManager = (ApiManager) signInResultHandler;
+                        apiManager.getClass();
+                        if (accessor == null || (scopes = signInCallbackHandler.scopes) == null) {
+                            Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
+                            apiManager.reportFailure(new ConnectionOutcome(4));
+                        } else {
+                            apiManager.accountAccessor = accessor;
+                            apiManager.scopes = scopes;
+                            if (apiManager.serviceRequested) {
+                                apiManager.apiClient.requestService(accessor, scopes);
+                            }
+                        }
+                    } else {
+                        String description = String.valueOf(resolveOutcome);
+                        Exception exception = new Exception();
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(description), exception);
+                        ((ApiManager) signInCallbackHandler.callbacks).reportFailure(resolveOutcome);
+                        signInCallbackHandler.client.disconnect();
+                        return;
+                    }
+                } else {
+                    ((ApiManager) signInCallbackHandler.callbacks).reportFailure(outcome);
+                }
+                signInCallbackHandler.client.disconnect();
+                return;
+            case 1:
+                zl contentFetcher = (zl) this.subject;
+                View view = (View) this.target;
+                contentFetcher.getClass();
+                try {
+                    ql snapshot = new ql(contentFetcher.u, contentFetcher.v, contentFetcher.w, contentFetcher.x, contentFetcher.y, contentFetcher.z, contentFetcher.A, contentFetcher.D);
+                    vl tracker = AdsServices.instance.appTracker;
+                    Application application = null;
+                    synchronized (tracker.a) {
+                        tl current = tracker.b;
+                        if (current != null) {
+                            application = current.q;
+                        }
+                    }
+                    if (application != null && !TextUtils.isEmpty(contentFetcher.B)) {
+                        Resources resources = application.getResources();
+                        er tagFlag = mr.Q;
+                        if (TextUtils.equals((String) view.getTag(resources.getIdentifier((String) AdsClientConfig.instance.flagStore.a(tagFlag), "id", application.getPackageName())), contentFetcher.B)) {
+                            return;
+                        }
+                    }
+                    yl fetchResult = contentFetcher.a(view, snapshot);
+                    snapshot.a();
+                    if (fetchResult.a == 0 && fetchResult.b == 0) {
+                        return;
+                    }
+                    if (fetchResult.b == 0) {
+                        if (snapshot.k == 0) {
+                            return;
+                        }
+                    }
+                    if (fetchResult.b == 0) {
+                        rl queue = contentFetcher.s;
+                        boolean contains;
+                        synchronized (queue.a) {
+                            contains = queue.c.contains(snapshot);
+                        }
+                        if (contains) {
+                            return;
+                        }
+                    }
+                    contentFetcher.s.a(snapshot);
+                    return;
+                } catch (Exception e) {
+                    ra0.e("Exception in fetchContentOnUIThread", e);
+                    AdsServices.instance.reporter.f("ContentFetchTask.fetchContent", e);
+                    return;
+                }
+            case 2:
+                yf0 gmsgTarget = (yf0) this.target;
+                String str = (String) this.subject;
+                gmsgTarget.getClass();
+                Uri uri = Uri.parse(str);
+                mf0 webViewClient = ((uf0) ((hf0) gmsgTarget.b.q)).B;
+                if (webViewClient != null) {
+                    webViewClient.i(uri);
+                    return;
+                } else {
+                    ra0.d("Unable to pass GMSG, no AdWebViewClient for AdWebView!");
+                    return;
+                }
+            default:
+                FailureListenerEntry entry = (FailureListenerEntry) this.subject;
+                synchronized (entry.lock) {
+                    FailureListener listener = ((FailureListenerEntry) this.subject).listener;
+                    if (listener != null) {
+                        TaskState task = (TaskState) this.target;
+                        Exception failure;
+                        synchronized (task.lock) {
+                            failure = task.exception;
+                        }
+                        listener.onFailure(failure);
+                    }
+                }
+        }
+    }
+}

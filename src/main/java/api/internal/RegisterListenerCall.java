@@ -1,0 +1,42 @@
+package api.internal;
+
+import android.os.RemoteException;
+
+import api.ApiSpec;
+import common.ApiFeature;
+import tasks.TaskSource;
+
+public final class RegisterListenerCall extends TaskApiCall {
+    public final ListenerHolder listenerHolder;
+
+    public RegisterListenerCall(ListenerHolder listenerHolder, TaskSource taskSource) {
+        super(3, taskSource);
+        this.listenerHolder = listenerHolder;
+    }
+
+    @Override
+    public final void doRunCall(ConnectionClient connectionClient) throws RemoteException {
+        RegisterMethod registerMethod = this.listenerHolder.registration;
+        ApiSpec.Client client = connectionClient.apiClient;
+        TaskSource taskSource = this.completionSource;
+        ((BuiltRegisterMethod) registerMethod).builder.registerCall.execute(client, taskSource);
+        ListenerReference.Key key = this.listenerHolder.registration.listener.key;
+        if (key != null) {
+            connectionClient.listeners.put(key, this.listenerHolder);
+        }
+    }
+
+    @Override
+    public final void notifyResult(ResultHolder resultHolder, boolean z) {
+    }
+
+    @Override
+    public final boolean canRunOn(ConnectionClient connectionClient) {
+        return this.listenerHolder.registration.autoResolve;
+    }
+
+    @Override
+    public final ApiFeature[] getRequiredFeatures(ConnectionClient connectionClient) {
+        return this.listenerHolder.registration.features;
+    }
+}

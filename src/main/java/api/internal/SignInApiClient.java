@@ -1,0 +1,5 @@
+package api.internal;
+
+import api.ApiClient;
+
+public class SignInApiClient extends ApiClient {}

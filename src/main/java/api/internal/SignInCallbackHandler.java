@@ -1,0 +1,50 @@
+package api.internal;
+
+import android.content.Context;
+import android.os.Handler;
+
+import api.ApiClient;
+import base.ApiHandler;
+import common.ConnectionOutcome;
+import internalcommon.ClientSettings;
+import signin.SignInClient;
+import signin.SignInClientFactory;
+import signin.SignInDefaults;
+import signininternal.SignInCallbacksBase;
+
+import java.util.Set;
+
+public final class SignInCallbackHandler extends SignInCallbacksBase implements ApiClient.ConnectionCallbacks, ApiClient.ConnectionFailedListener {
+    public static final SignInClientFactory DEFAULT_FACTORY = SignInDefaults.defaultFactory;
+    public SignInClient client;
+    public SignInResultHandler callbacks;
+    public final Context context;
+    public final ClientSettings clientSettings;
+    public final Handler handler;
+    public final SignInClientFactory signInProtocol;
+    public final Set scopes;
+
+    public SignInCallbackHandler(Context context, ApiHandler apiHandler, ClientSettings settings) {
+        SignInClientFactory factory = DEFAULT_FACTORY;
+        this.context = context;
+        this.handler = apiHandler;
+        this.clientSettings = settings;
+        this.scopes = settings.scopes;
+        this.signInProtocol = factory;
+    }
+
+    @Override
+    public final void onConnectionFailed(ConnectionOutcome outcome) {
+        ((ApiManager) this.callbacks).reportFailure(outcome);
+    }
+
+    @Override
+    public final void onConnectionSuspended(int i) {
+        this.client.disconnect();
+    }
+
+    @Override
+    public final void onConnected() {
+        this.client.signIn(this);
+    }
+}

@@ -1,0 +1,48 @@
+package api.internal;
+
+import android.os.RemoteException;
+
+import common.ApiFeature;
+import tasks.TaskSource;
+
+public final class UnregisterListenerCall extends TaskApiCall {
+    public final ListenerReference.Key listenerKey;
+
+    public UnregisterListenerCall(ListenerReference.Key key, TaskSource taskSource) {
+        super(4, taskSource);
+        this.listenerKey = key;
+    }
+
+    @Override
+    public final void doRunCall(ConnectionClient connectionClient) throws RemoteException {
+        ListenerHolder listenerHolder = (ListenerHolder) connectionClient.listeners.remove(this.listenerKey);
+        TaskSource taskSource = this.completionSource;
+        if (listenerHolder != null) {
+            ((DetailFragment) listenerHolder.unregistration).builder.unregisterCall.execute(connectionClient.apiClient, taskSource);
+            ListenerReference listener = listenerHolder.registration.listener;
+            listener.target = null;
+            listener.key = null;
+            return;
+        }
+        taskSource.setResult(Boolean.FALSE);
+    }
+
+    @Override
+    public final void notifyResult(ResultHolder resultHolder, boolean z) {
+    }
+
+    @Override
+    public final boolean canRunOn(ConnectionClient connectionClient) {
+        ListenerHolder listenerHolder = (ListenerHolder) connectionClient.listeners.get(this.listenerKey);
+        return listenerHolder != null && listenerHolder.registration.autoResolve;
+    }
+
+    @Override
+    public final ApiFeature[] getRequiredFeatures(ConnectionClient connectionClient) {
+        ListenerHolder listenerHolder = (ListenerHolder) connectionClient.listeners.get(this.listenerKey);
+        if (listenerHolder == null) {
+            return null;
+        }
+        return listenerHolder.registration.features;
+    }
+}

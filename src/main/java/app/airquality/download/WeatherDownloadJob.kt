@@ -1,0 +1,41 @@
+package app.airquality.download
+
+import helpers.CoroutineLauncher
+import models.WeatherData
+import java.net.URL
+import n9.f0_2
+import org.json.JSONObject
+
+class WeatherDownloadJob(private val callback: (WeatherData) -> Unit, private val timeZone: String, private val url: String) {
+
+    suspend fun run() {
+        val result = CoroutineLauncher.withDispatcher(f0_2.b) {
+            URL(url).readText()
+        }
+        val dataJson = JSONObject(result)
+        val weatherArr = dataJson.optJSONArray("weather")
+        val weatherCondition1 = if (weatherArr != null && weatherArr.length() >= 1) weatherArr.optJSONObject(0).optString("main") ?: "" else ""
+        val mainJson =  dataJson.optJSONObject("main")
+        val temp = mainJson?.optString("temp") ?: ""
+        val tempMin1 = mainJson?.optString("temp_min") ?: ""
+        val tempMax1 = mainJson?.optString("temp_max") ?: ""
+        val humidity1 = mainJson?.optString("humidity") ?: ""
+        val pressure1 = mainJson?.optString("pressure") ?: ""
+        val rawSunrise = dataJson.optJSONObject("sys")?.optString("sunrise") ?: ""
+        val rawSunset = dataJson.optJSONObject("sys")?.optString("sunset") ?: ""
+        val sunrise = CoroutineLauncher.toLocalTime(rawSunrise, timeZone)
+        val sunset = CoroutineLauncher.toLocalTime(rawSunset, timeZone)
+        val windspeed = (dataJson.optJSONObject("wind")?.optString("speed") ?: "").toDouble() * 2.2369 // m/s to mph
+        callback.invoke(WeatherData(weatherCondition1,
+            temp,
+            tempMin1,
+            tempMax1,
+            humidity1,
+            pressure1,
+            sunrise,
+            sunset,
+            windspeed.toString())
+        )
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.city.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belvalor.android.R
+import adapters.DevTipAdapter
+import billing.BillingProvider
+import billing.LaunchPurchaseTask
+import m9.P
+
+/**
+ * Displays developer tip options
+ */
+class DeveloperTipFragment : Fragment() {
+
+    var billingState : BillingProvider? = null
+
+    /* Sets the action bar title and lists the available tips. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_developer_tip, container, false)  //root
+        val activity = activity as AppCompatActivity
+        activity.supportActionBar?.title = activity.getString(R.string.TipTitle)
+
+        val recycler = view.findViewById<RecyclerView>(R.id.dev_tip_recycler_view)
+
+        recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+
+        val namesList = ArrayList<String>()
+
+        if ( billingState != null &&
+            billingState?.getBillingManager() != null ) {
+
+            val tipList = billingState?.getBillingManager()?.productList!!
+
+            for (tip in tipList) {
+                val product = tip.skuDetails
+
+                if (product != null) {
+                    val title = product.title
+
+                    namesList.add("${title.P(" (")}\n${tip.subtitle}")
+                }
+            }
+        }
+
+        val adapter = DevTipAdapter(namesList, activity, { partItem : Int -> tipClicked ( partItem ) })
+        recycler.adapter = adapter
+
+        return view
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        try {
+            billingState = context as BillingProvider
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // ********************************************************************************************
+
+    private fun tipClicked (partItem : Int) {
+
+        val billingManager = billingState!!.getBillingManager()!!
+
+        billingManager.executeServiceRequest(LaunchPurchaseTask(partItem, activity!!, billingManager))
+    }
+}

@@ -1,0 +1,57 @@
+package app.city.ui;
+
+import android.view.View;
+
+import adapters.CityListAdapter;
+
+import java.util.ArrayList;
+
+import model.CityListItem;
+
+public final class DispatchTask implements Runnable {
+    public final int code;
+    public final Object target;
+
+    public DispatchTask(int code, Object target) {
+        this.code = code;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (this.code) {
+            default:
+                a6.p_2 holder = (a6.p_2) this.target;
+                boolean isShowing = holder.h.isPopupShowing();
+                holder.t(isShowing);
+                holder.m = isShowing;
+                return;
+            case 0:
+                MainFragment fragment = (MainFragment) this.target;
+                int flags = MainFragment.noFlags;
+                g9.e_2.e("this$0", fragment);
+                CityListAdapter adapter = fragment.getAdapter();
+                ArrayList<CityListItem> cityItems = fragment.cityItems;
+                g9.e_2.e("<set-?>", cityItems);
+                adapter.items = cityItems;
+                fragment.getAdapter().d();
+                if (cityItems.isEmpty()) {
+                    View view = fragment.welcomeView;
+                    if (view == null) {
+                        g9.e_2.h("welcomeView");
+                        throw null;
+                    } else {
+                        view.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    View view = fragment.welcomeView;
+                    if (view == null) {
+                        g9.e_2.h("welcomeView");
+                        throw null;
+                    } else {
+                        view.setVisibility(View.GONE);
+                    }
+                }
+        }
+    }
+}

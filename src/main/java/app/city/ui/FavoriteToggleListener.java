@@ -1,0 +1,73 @@
+package app.city.ui;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.belvalor.android.R;
+import com.belvalor.android.utils.SharedPrefsHelper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class FavoriteToggleListener implements View.OnClickListener {
+    public final ImageButton starButton;
+    public final CityFragment fragment;
+    public final e.d_2 activity;
+
+    public FavoriteToggleListener(e.d_2 activity, CityFragment fragment, ImageButton starButton) {
+        this.activity = activity;
+        this.fragment = fragment;
+        this.starButton = starButton;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int flags = CityFragment.DEFAULT_FLAGS;
+        e.d_2 activity = this.activity;
+        CityFragment fragment = this.fragment;
+        ImageButton starButton = this.starButton;
+
+        g9.e_2.e("$activity", activity);
+        g9.e_2.e("this$0", fragment);
+
+        if (SharedPrefsHelper.isFavorite(activity, fragment.cityId)) {
+            String cityId = fragment.cityId;
+            String cityName = fragment.cityName;
+            g9.e_2.e("cityID", cityId);
+            g9.e_2.e("cityName", cityName);
+            Map<String, String> favorites = SharedPrefsHelper.getFavorites(activity);
+            if (favorites != null && SharedPrefsHelper.isFavorite(activity, cityId)) {
+                Set<Map.Entry<String, String>> entries = favorites.entrySet();
+                for (Map.Entry<String, String> entry : entries) {
+                    String id = entry.getKey();
+                    if (g9.e_2.a(id, cityId)) {
+                        favorites.remove(id);
+                        break;
+                    }
+                }
+                SharedPrefsHelper.saveFavorites(activity, favorites);
+            }
+
+            Object resources = a0.a_2.a;
+            Drawable drawable = a0.a_2.b_2.b(activity, R.drawable.icon_star_unfilled);
+            starButton.setImageDrawable(drawable);
+        } else {
+            String cityId = fragment.cityId;
+            String cityName = fragment.cityName;
+            g9.e_2.e("cityIdValue", cityId);
+            g9.e_2.e("cityNameValue", cityName);
+            Map<String, String> favorites = SharedPrefsHelper.getFavorites(activity);
+            if (favorites == null) {
+                favorites = new LinkedHashMap<>();
+            }
+            favorites.put(cityId, cityName);
+            SharedPrefsHelper.saveFavorites(activity, favorites);
+
+            Object resources = a0.a_2.a;
+            Drawable drawable = a0.a_2.b_2.b(activity, R.drawable.icon_star_filled);
+            starButton.setImageDrawable(drawable);
+        }
+    }
+}

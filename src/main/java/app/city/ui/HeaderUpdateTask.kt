@@ -1,0 +1,68 @@
+package app.city.ui
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.belvalor.android.R
+import adapters.CityDetailsAdapter
+import models.CityPollutionItem
+
+/**
+ * A runnable class to update the ui elements when data is available
+ */
+class HeaderUpdateTask(
+    val fragment: CityDetailFragment,
+    val item: CityPollutionItem,
+    val filteredRow: ArrayList<CityPollutionItem>
+) : Runnable {
+
+    override fun run() {
+        fragment.run {
+            shimmerLayout.visibility = View.GONE
+
+            shimmerLayout.stopShimmer()
+
+            headerTitle.text = item.name
+
+            headerPollutionImg.setImageDrawable((activity as AppCompatActivity).run {
+                try {
+
+                    val qualityIndex = item.aqi.toIntOrNull() ?: -1
+
+                    when {
+                        (qualityIndex <= -1)        -> ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_unavailable)!!
+                        (qualityIndex >= 300)       -> ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_dark_red)!!
+                        (qualityIndex >= 201)       -> ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_purple)!!
+                        (qualityIndex >= 151)       -> ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_light_red)!!
+                        (qualityIndex >= 101)       -> ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_orange)!!
+                        (qualityIndex >= 51)        -> ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_yellow)!!
+                        (qualityIndex < 51)         -> ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_green)!!
+
+                        else -> ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_default)!!
+                    }
+                } catch (throwable: Exception) {
+                    ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_default)!!
+                }
+            })
+
+            headerPollutionText.text = (activity as AppCompatActivity).run {
+                CityPollutionItem.aqiLabel(this, item.aqi)
+            }
+
+            // Updating the adapter
+            val adapter =
+
+                CityDetailsAdapter(
+                    filteredRow,
+                    item.aqi,
+                    (activity as AppCompatActivity),
+                    CityDetailFragment.PollutantsNavigator(
+                        fragment
+                    ))
+
+            recyclerView.adapter = adapter
+
+            return
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package app.city.ui
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.os.RemoteException
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.google.android.gms.internal.ads.no2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.belvalor.android.R
+import models.CityPollutionItem
+
+/**
+ * Shows a google maps view with a marker for each city aqi reading
+ */
+class PollutionMapFragment : Fragment(), OnMapReadyCallback {
+
+    companion object {
+        const val defaultValue: Int = 0
+    }
+
+    var cityPosts = ArrayList<CityPollutionItem>()
+
+    var selectedItem: CityPollutionItem? = null
+
+    /* Action bar Up button behaviour. */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        c0()
+        val activity = (activity as AppCompatActivity)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setHomeButtonEnabled(true)
+
+        cityPosts.clear()
+
+        cityPosts = arguments?.getSerializable("CityMapPosts") as ArrayList<CityPollutionItem>
+
+        if (arguments?.getSerializable("LocationPosts") != null)
+        {
+            selectedItem = arguments?.getSerializable("LocationPosts") as CityPollutionItem
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_map, container, false)  //root
+
+        val mapFragment = childFragmentManager.findFragmentById(R.id.map_fragment)
+            as SupportMapFragment
+        mapFragment.getMapAsync(this)
+
+        return view
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        menu.clear()
+    }
+
+    /**
+     * create marker drawable and customize it to the aqi value
+     *
+     */
+    fun createMarkerIcon(value: String) : BitmapDescriptor
+    {
+        val activity = activity as AppCompatActivity
+
+        val finalAqi : Int = value.toIntOrNull() ?: -1
+
+        val image : Int = when {
+            finalAqi == -1 ->   R.drawable.icon_map_marker_default
+            finalAqi >= 300 ->  R.drawable.icon_map_marker_dark_red
+            finalAqi >= 201 ->  R.drawable.icon_map_marker_purple
+            finalAqi >= 151 ->  R.drawable.icon_map_marker_light_red
+            finalAqi >= 101 ->  R.drawable.icon_map_marker_orange
+            finalAqi >= 51 ->   R.drawable.icon_map_marker_yellow
+            finalAqi < 51 ->    R.drawable.icon_map_marker_green
+
+            else ->         R.drawable.icon_map_marker_default
+        }
+
+        val drawable = ContextCompat.getDrawable(activity, image)!!
+        drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+
+        val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight,
+            Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        drawable.draw(canvas)
+
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
+    }
+
+    override fun onMapReady(googleMap: GoogleMap) {
+
+        // Map settings applied through the map's delegates
+        try {
+            (googleMap.uiSettings.q as r4.d_2).o1()
+        } catch (e: RemoteException) {
+            throw no2(e)
+        }
+        try {
+            googleMap.a.B1()
+        } catch (e: RemoteException) {
+            throw no2(e)
+        }
+        try {
+            googleMap.a.p3()
+        } catch (e: RemoteException) {
+            throw no2(e)
+        }
+
+        val b = LatLngBounds.Builder()
+
+        for (item in cityPosts)
+        {
+            if (item.aqi != "-4") // Skip items without data
+            {
+                val lat = LatLng(java.lang.Double.parseDouble(item.lat),
+                    java.lang.Double.parseDouble(item.lng))
+                val options = MarkerOptions()
+                    .position(lat)
+                    .title(item.name)
+                    .snippet(CityPollutionItem.aqiLabel(activity as AppCompatActivity, item.aqi))
+                    .icon(createMarkerIcon(item.aqi))
+
+                b.include(lat)
+                googleMap.addMarker(options)?.tag = item
+            }
+        }
+
+        if (selectedItem != null)
+        {
+            val lat = LatLng(java.lang.Double.parseDouble(selectedItem!!.lat),
+                java.lang.Double.parseDouble(selectedItem!!.lng))
+            val options = MarkerOptions()
+                .position(lat)
+                .title(selectedItem!!.name)
+                .snippet(CityPollutionItem.aqiLabel(activity as AppCompatActivity, selectedItem!!.aqi))
+                .icon(createMarkerIcon(selectedItem!!.aqi))
+
+            b.include(lat)
+            googleMap.addMarker(options)?.tag = selectedItem
+        }
+
+        // ************************************************************************************
+        // Zoom into all of the bounding markers (cover all points)
+        // ************************************************************************************
+
+        val bounds = b.build()
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
+
+        // ************************************************************************************
+        // Camera idle listener
+        // ************************************************************************************
+
+        googleMap.setOnCameraIdleListener(
+            CameraIdleHandler(this)
+        )
+
+        // ************************************************************************************
+        // Marker click listener
+        // ************************************************************************************
+
+        googleMap.setOnMarkerClickListener(
+            MarkerClickHandler(this, googleMap)
+        )
+    }
+
+    /**
+     * Runs the marker update for a loaded item on the UI thread.
+     */
+    class ItemCallback (val owner: PollutionMapFragment, val marker: Marker,
+                        val map: GoogleMap) :  Function1<CityPollutionItem, Unit> {
+
+        override fun invoke(result: CityPollutionItem)
+        {
+            owner.activity?.runOnUiThread(MarkerUpdateTask(marker, owner, result, map))
+            return
+        }
+    }
+}

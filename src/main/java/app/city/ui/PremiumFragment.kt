@@ -1,0 +1,157 @@
+package app.city.ui
+
+import adapters.PremiumAdapter
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import billing.BillingProvider
+import billing.PurchaseRequest
+import com.belvalor.android.R
+import models.PremiumItem
+
+class PremiumFragment : Fragment()
+{
+    /**
+     * A reference to the controller of the premium options of this application
+     */
+    private var billing: BillingProvider? = null
+
+    companion object {
+        private const val ACTION_NONE = 0
+        private const val ACTION_MANAGE = 1
+        private const val ACTION_HELP = 2
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        setHasOptionsMenu(true)
+        val toolbar = (activity as AppCompatActivity).supportActionBar
+        toolbar?.a(true)
+        val supportActionBarTwo = (activity as AppCompatActivity).supportActionBar
+        supportActionBarTwo?.b(true)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val rootView = inflater.inflate(R.layout.fragment_premium, container, false)
+
+        val hostActivity = activity as AppCompatActivity
+        val toolbar = hostActivity.supportActionBar
+        toolbar?.c(getString(R.string.Premium))
+
+        val premiumRecyclerView = rootView.findViewById(R.id.premium_recycler_view) as RecyclerView
+
+        premiumRecyclerView.layoutManager = LinearLayoutManager(this.context)
+
+        val settings = arrayListOf<PremiumItem>()
+
+        var fivePrice = getString(R.string.Error)
+        var twentyPrice = getString(R.string.Error)
+
+        val res = billing
+        if ((res != null) && (res.getPremiumStatus() != null)) {
+            val premiumStatus = res.getPremiumStatus()!!
+            if (premiumStatus.isPremium(activity!!)) {
+                // the user has premium
+
+                // display manage subscriptions
+                settings.add(PremiumItem( 1, "", ""))
+            }
+
+            else {
+                if ((billing?.getPremiumStatus()?.monthlyProduct) != null) {
+                    fivePrice = String.format(getString(R.string.PerMonth), billing?.getPremiumStatus()?.monthlyProduct!!.price)
+                }
+                if ((billing?.getPremiumStatus()?.yearlyProduct) != null) {
+                    twentyPrice = String.format(getString(R.string.PerYear), billing?.getPremiumStatus()?.yearlyProduct!!.price)
+                }
+
+                // the user does not have premium
+
+                // display the subscription options with their prices
+                settings.add(PremiumItem( 1, fivePrice, twentyPrice))
+            }
+
+        }
+
+        val info0 = "\uD83D\uDEAB " + getString(R.string.PremiumFeatureTitle0)
+        val infoInfo0 = getString(R.string.PremiumFeatureInfo0)
+        settings.add(PremiumItem( 2, info0, infoInfo0))
+
+        val info1 = "\uD83C\uDF0D " + getString(R.string.PremiumFeatureTitle1)
+        val infoInfo1 = getString(R.string.PremiumFeatureInfo1)
+        settings.add(PremiumItem( 2, info1, infoInfo1))
+
+        val info2 = "\u2B50\uFE0F " + getString(R.string.PremiumFeatureTitle2)
+        val infoInfo2 = getString(R.string.PremiumFeatureInfo2)
+        settings.add(PremiumItem( 2, info2, infoInfo2))
+
+        val info3 = "\uD83D\uDC68\u200D\uD83D\uDCBB " + getString(R.string.PremiumFeatureTitle3)
+        val infoInfo3 = getString(R.string.PremiumFeatureInfo3)
+        settings.add(PremiumItem( 2, info3, infoInfo3))
+
+        settings.add(PremiumItem( 3, "", ""))
+
+        val onClick = { action: Int, url: String ->
+            when (action) {
+                -1, ACTION_NONE -> {
+                    val parentActivity = activity
+                    if (parentActivity != null) {
+                        val res = billing
+                        if ((res != null) && (res.getPremiumStatus() != null)) {
+                            val premiumStatus = res.getPremiumStatus()!!
+                            if (premiumStatus.isPremium(parentActivity)) {
+                                Toast.makeText(context,
+                                        R.string.PremiumPurchasedInfo1, Toast.LENGTH_LONG).show()
+                            }
+                            else {
+                                premiumStatus.executeRequest(
+                                        PurchaseRequest(action, parentActivity, premiumStatus))
+                            }
+                        }
+                    }
+                }
+                ACTION_MANAGE -> {
+                    val uri = Uri.parse("https://play.google.com/store/account/subscriptions")
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
+                    startActivity(intent)
+                }
+                ACTION_HELP -> {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    (activity as AppCompatActivity).startActivity(intent)
+                }
+            }
+        }
+
+        premiumRecyclerView.adapter = PremiumAdapter(settings, hostActivity, onClick)
+        return rootView
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        menu.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        context
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            billing = context as BillingProvider
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

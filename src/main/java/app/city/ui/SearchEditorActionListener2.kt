@@ -1,0 +1,23 @@
+package app.city.ui
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import search.CoroutineLauncher
+
+class SearchEditorActionListener2(private val owner: CityListFragment) :
+    TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            val mainView = owner.view
+            if (mainView != null) owner.activity?.let { CityListFragment.hideKeyboard(it, mainView) }
+            val context = owner.activity as AppCompatActivity
+            val query = owner.searchEditText.text.toString()
+            val callback = SearchResultsCallback(owner)
+            val launcher = CoroutineLauncher
+            launcher.search(context, query, callback)
+        }
+        return true
+    }
+}

@@ -1,0 +1,15 @@
+package app.city.ui
+
+import com.belvalor.android.models.CitySearchItem
+
+class SearchResultsCallback(private val owner: CityListFragment) :
+    Function1<ArrayList<CitySearchItem>?, Unit> {
+    override fun invoke(result: ArrayList<CitySearchItem>?) {
+        owner.activity?.runOnUiThread(
+            SearchResultsUpdater(
+                owner,
+                result as ArrayList<CitySearchItem>
+            )
+        )
+    }
+}

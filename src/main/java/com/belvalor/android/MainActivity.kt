@@ -1,0 +1,87 @@
+package com.belvalor.android
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+
+import app.airquality.download.AppInitializer
+import app.city.ui.CityListFragment
+import app.city.ui.MainActivityCallback
+import app.city.ui.OnboardingFragment
+
+import base.HostActivity
+
+import billing.BillingProvider
+import billing.PremiumStatus
+import billing.SubscriptionSupportChecker
+
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+
+class MainActivity : HostActivity(), BillingProvider, PremiumStatus.Listener {
+    var premium: PremiumStatus? = null
+
+    override fun handleBackPress(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    override fun getPremiumStatus(): PremiumStatus? = premium
+    override fun onPurchaseStarted() {}
+    override fun onPurchaseCompleted() {}
+    override fun onPurchaseFailed() {}
+    override fun onPremiumChanged() {}
+    override fun onBillingReady() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        premium = PremiumStatus(applicationContext, this)
+
+        val adView = findViewById<AdView>(R.id.adView)
+        premium?.let {
+            if (!it.isPremium(this)) {
+                MobileAds.initialize(this, MainActivityCallback())
+
+                adView.visibility = View.VISIBLE
+                adView.loadAd(AdRequest.Builder().build())
+            }
+        } ?: run {
+            adView.visibility = View.GONE
+        }
+
+        if (savedInstanceState == null) {
+            val prefs = getSharedPreferences("SAVED_PREFS", Context.MODE_PRIVATE)
+            val hasSeenOnboarding = prefs.getBoolean("ONBOARDING_SEEN", false)
+
+            if (hasSeenOnboarding) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.root_layout, CityListFragment(), "CityListFragment")
+                    .commit()
+
+                AppInitializer.initialize(this)
+            } else {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.root_layout, OnboardingFragment(), "OnboardingFragment")
+                    .commit()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        premium?.release()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        premium?.let {
+            if (it.isReady) {
+                it.runOrQueue(PremiumStatus.Action {})
+                it.runOrQueue(SubscriptionSupportChecker(it))
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package g9
+
+interface b_2 {
+    val jClass: Class<*>
+}

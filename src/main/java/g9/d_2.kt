@@ -1,0 +1,5 @@
+package g9
+
+interface d_2<R> {
+    val arity: Int
+}

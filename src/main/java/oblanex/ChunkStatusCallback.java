@@ -1,0 +1,8 @@
+package oblanex;
+
+public final class ChunkStatusCallback extends ChunkCallbackBase {
+
+  public ChunkStatusCallback(ChunkSupplier supplier, tasks.TaskSource fetchCallback) {
+    super(supplier, fetchCallback);
+  }
+}
