@@ -9,8 +9,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvalor.android.R
-import host.HostActivity
-import model.DetailRow
+import base.HostActivity
+import models.DetailRow
 import util.AqiColors
 
 class CityDetailsAdapter(

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvalor.android.R
-import host.HostActivity
-import model.AirQualityResult
-import model.CityListItem
+import base.HostActivity
+import models.AirQualityResult
+import models.CityListItem
 import util.AqiColors
 
 class CityListAdapter(
@@ -19,7 +19,12 @@ class CityListAdapter(
     private val onItemClick: (result: CityListItem) -> Unit,
 ) : RecyclerView.Adapter<CityListAdapter.CityListViewHolder>() {
 
-    var items: ArrayList<CityListItem> = ArrayList()
+    @JvmField var items: ArrayList<CityListItem> = ArrayList()
+
+    fun updateItems(newItems: ArrayList<CityListItem>) {
+        items = newItems
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int = items.size
 
@@ -37,17 +42,17 @@ class CityListAdapter(
         if (item.showProgress) holder.progressBar.visibility = View.VISIBLE
 
         holder.locationImage.visibility = View.GONE
-        if (item.showLocation) holder.locationImage.visibility = View.VISIBLE
+        if (item.currentLocation) holder.locationImage.visibility = View.VISIBLE
 
-        val isPromo = item.isPremiumPromo
+        val isPromo = item.premiumRow
         if (isPromo) {
             holder.cityName.text = activity.getString(R.string.PremiumPromoTitle)
             holder.pollutionValue.text = activity.getString(R.string.PremiumPromoDescription)
         } else {
-            holder.cityName.text = item.result.cityName()
+            holder.cityName.text = item.result.name
             holder.pollutionValue.text =
                 activity.getString(R.string.AirQuality) + ": " +
-                    AirQualityResult.describe(activity, item.result.aqi)
+                    AirQualityResult.aqiLabel(activity, item.result.aqi)
         }
 
         val color = AqiColors.colorFor(activity, item.result.aqi)

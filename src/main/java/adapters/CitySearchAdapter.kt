@@ -9,7 +9,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
 import com.belvalor.android.R
-import activities.HostActivity
+import base.HostActivity
 import models.CitySearchItem
 import java.util.ArrayList
 import java.util.Locale

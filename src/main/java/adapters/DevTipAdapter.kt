@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.belvalor.android.R
-import host.HostActivity
+import base.HostActivity
 
 class DevTipAdapter(
     private val tips: ArrayList<String>,

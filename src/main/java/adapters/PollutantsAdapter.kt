@@ -8,11 +8,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvalor.android.R
-import host.HostActivity
-import model.PollutantItem
+import base.HostActivity
+import models.Pollutant
 
 class PollutantsAdapter(
-    private val items: ArrayList<PollutantItem>,
+    private val items: ArrayList<Pollutant>,
     private val context: HostActivity,
 ) : RecyclerView.Adapter<PollutantsAdapter.PollutantsViewHolder>() {
 

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvalor.android.R
-import host.HostActivity
-import model.PremiumItem
+import base.HostActivity
+import models.PremiumItem
 
 class PremiumAdapter(
     private val items: ArrayList<PremiumItem>,
@@ -41,11 +41,11 @@ class PremiumAdapter(
                 holder.headerLayout.visibility = View.VISIBLE
                 holder.upgradeMonthlyButton.text = title
                 holder.upgradeMonthlyButton.setOnClickListener {
-                    onPremiumAction(1, "monthly")
+                    onPremiumAction(0, "monthly")
                 }
                 holder.upgradeAnnualButton.text = subtitle
                 holder.upgradeAnnualButton.setOnClickListener {
-                    onPremiumAction(1, "annual")
+                    onPremiumAction(-1, "annual")
                 }
             }
             2 -> {
@@ -56,12 +56,12 @@ class PremiumAdapter(
             else -> {
                 holder.footerLayout.visibility = View.VISIBLE
                 holder.manageButton.setOnClickListener {
-                    onPremiumAction(2, null)
+                    onPremiumAction(1, null)
                 }
                 holder.termsButton.text =
                     context.getString(R.string.Terms) + " & " + context.getString(R.string.PrivacyPolicy)
                 holder.termsButton.setOnClickListener {
-                    onPremiumAction(3, null)
+                    onPremiumAction(2, context.getString(R.string.TermsUrl))
                 }
             }
         }

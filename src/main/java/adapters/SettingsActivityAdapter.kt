@@ -7,12 +7,12 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvalor.android.R
-import activities.HostActivity
+import base.HostActivity
 import models.SettingsItem
 import models.SettingsItemType
 import java.util.ArrayList
 
-class SettingsActivityAdapter(
+class SettingsListAdapter(
     val items: ArrayList<SettingsItem>,
     val activity: HostActivity,
     val onItemClick: (Int) -> Unit

@@ -53,7 +53,7 @@ class UnitsSettingsAdapter(
                 viewHolder.itemText.text = text
                 if (item.selected) { viewHolder.unitsImage.visibility = View.VISIBLE }
                 itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.colourBackground))
-                holder.itemView.setOnClickListener { onItemClick(items.indexOf(item)) }
+                holder.itemView.setOnClickListener { onItemClick(item.code) }
             }
         }
     }

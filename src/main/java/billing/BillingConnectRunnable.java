@@ -1,7 +1,5 @@
 package billing;
 
-import androidx.appcompat.widget.q1_2;
-
 import checks.NullChecks;
 
 public final class BillingConnectRunnable implements Runnable {
@@ -16,11 +14,11 @@ public final class BillingConnectRunnable implements Runnable {
         PremiumStatus premiumStatus = this.manager;
         NullChecks.checkParameter("this$0", premiumStatus);
 
-        premiumStatus.billingRepository.onConnectionStarted();
+        premiumStatus.billingRepository.onBillingReady();
 
         String str="tag";
         NullChecks.checkParameter(str, premiumStatus.tag);
-        premiumStatus.runTask(new q1_2(1, premiumStatus));
-        premiumStatus.runTask(new SubscriptionSupportChecker(premiumStatus));
+        premiumStatus.runOrQueue(premiumStatus::querySkuDetails);
+        premiumStatus.runOrQueue(new SubscriptionSupportChecker(premiumStatus));
     }
 }

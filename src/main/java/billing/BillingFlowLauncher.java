@@ -32,10 +32,10 @@ public final class BillingFlowLauncher implements Runnable {
         NullChecks.checkParameter("$activity", changeLog);
         int index = this.index;
         if (index == -1) {
-            if (premiumStatus.alternateProduct != null) {
+            if (premiumStatus.yearlyProduct != null) {
                 FlowParams.Builder builder = new FlowParams.Builder();
 
-                RewardTask StandardDestination = premiumStatus.alternateProduct;
+                RewardTask StandardDestination = premiumStatus.yearlyProduct;
                 NullChecks.checkNotNull(StandardDestination);
                 SkuDetails skuDetails = StandardDestination.skuDetails;
                 NullChecks.checkNotNull(skuDetails);
@@ -52,10 +52,10 @@ public final class BillingFlowLauncher implements Runnable {
                 billingClient.launchBillingFlow(changeLog, flowParams);
             }
         } else {
-            if (index == 0 && premiumStatus.mainProduct != null) {
+            if (index == 0 && premiumStatus.monthlyProduct != null) {
                 FlowParams.Builder BottomNavItem = new FlowParams.Builder();
 
-                RewardTask FrightConfig = premiumStatus.mainProduct;
+                RewardTask FrightConfig = premiumStatus.monthlyProduct;
                 NullChecks.checkNotNull(FrightConfig);
                 SkuDetails skuDetails = FrightConfig.skuDetails;
                 NullChecks.checkNotNull(skuDetails);

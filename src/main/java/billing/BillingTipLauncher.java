@@ -32,7 +32,7 @@ public final class BillingTipLauncher implements Runnable {
         NullChecks.checkParameter("$activity", changeLog);
         ArrayList allPackages = premiumStatus.billingTipArray;
         if (!allPackages.isEmpty()) {
-            Object obj = allPackages.get(this.index);
+            Object obj = allPackages.get(this.index - 1);
             NullChecks.checkExpression("billingTipArray[type]", obj);
             SkuDetails skuDetails = ((RewardTask) obj).skuDetails;
             if (skuDetails != null) {

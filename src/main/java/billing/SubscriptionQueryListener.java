@@ -39,7 +39,7 @@ public final class SubscriptionQueryListener {
                 Purchase purchase = (Purchase) it.next();
                 premiumStatus.handlePurchase(purchase);
             }
-            premiumStatus.billingRepository.onPurchasesLoaded();
+            premiumStatus.billingRepository.onPremiumChanged();
         }
     }
 }

@@ -46,7 +46,7 @@ public final class ApiMethodCall extends FeatureAwareCall {
     @Override
     public final void failWithStatus(Status status) {
         this.featureCallback.getClass();
-        this.taskSource.setException(status.s != null ? new ResolvableStatusException(status) : new StatusException(status));
+        this.taskSource.setException(status.getResolution() != null ? new ResolvableStatusException(status) : new StatusException(status));
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class BaseApiCall {
         sb.append(remoteException.getClass().getSimpleName());
         sb.append(": ");
         sb.append(remoteException.getLocalizedMessage());
-        return new Status(sb.toString(), 19);
+        return new Status(19, sb.toString());
     }
 
     public abstract void failWithException(RuntimeException runtimeException);

@@ -2,6 +2,7 @@ package app.airquality.download
 
 import android.app.Activity
 import android.content.Context
+import base.HostActivity
 import com.belvalor.android.R
 import com.belvalor.android.utils.SharedPrefsHelper
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -15,10 +16,10 @@ import timber.log.Timber
 
 object AppInitializer {
     lateinit var remoteConfig: FirebaseRemoteConfig
-    lateinit var analytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
     fun initialize(activity: Activity) {
-        analytics = FirebaseAnalytics.getInstance(activity)
-        analytics.setAnalyticsCollectionEnabled(true)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+        firebaseAnalytics.setAnalyticsCollectionEnabled(true)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
 
@@ -33,8 +34,8 @@ object AppInitializer {
         if (savedCities != null && !savedCities.isEmpty()) {
             for ((key, value) in savedCities) {
                 prefs += "${key}.${value} - "
-                if (SharedPrefsHelper.getSavedValue(activity, key) != null) {
-                    prefs += SharedPrefsHelper.getSavedValue(activity, key)
+                if (SharedPrefsHelper.getSavedPollutionItemForCity(activity as HostActivity, key) != null) {
+                    prefs += SharedPrefsHelper.getSavedPollutionItemForCity(activity as HostActivity, key)
                 }
                 prefs += " ||| "
             }

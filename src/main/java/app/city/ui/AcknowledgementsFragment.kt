@@ -25,7 +25,7 @@ class AcknowledgementsFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_setting_acknowledgements, container, false)
-        val parentActivity = activity as Context
+        val parentActivity = requireActivity()
 
         val settingsAcknowledgementsRecyclerView =
                 view.findViewById(R.id.settings_acknowledgements_recycler_view) as RecyclerView

@@ -4,18 +4,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.belvalor.android.R;
 
 import java.util.ArrayList;
 
-import model.AirQualityResult;
-import model.CityListItem;
+import models.AirQualityResult;
+import models.CityListItem;
 
 public final class CityMapClickListener implements View.OnClickListener {
-    public final e.d_2 activity;
+    public final AppCompatActivity activity;
     public final MainFragment fragment;
 
-    public CityMapClickListener(MainFragment fragment, e.d_2 activity) {
+    public CityMapClickListener(MainFragment fragment, AppCompatActivity activity) {
         this.fragment = fragment;
         this.activity = activity;
     }
@@ -24,7 +28,7 @@ public final class CityMapClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int flags = MainFragment.noFlags;
         MainFragment fragment = this.fragment;
-        e.d_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
 
         g9.e_2.e("this$0", fragment);
         g9.e_2.e("$activity", activity);
@@ -32,33 +36,33 @@ public final class CityMapClickListener implements View.OnClickListener {
         boolean allCitiesReady = true;
         ArrayList<Object> airQualityResults = new ArrayList<>();
         for (CityListItem cityItem : fragment.cityItems) {
-            if (cityItem.hidden) {
+            if (cityItem.premiumRow) {
                 continue;
             }
-            if (cityItem.failed) {
+            if (cityItem.showProgress) {
                 allCitiesReady = false;
                 break;
             }
-            airQualityResults.add(cityItem.post);
+            airQualityResults.add(cityItem.result);
         }
 
         if (allCitiesReady) {
-            androidx.fragment.app.y fragmentManager = fragment.G;
+            FragmentManager fragmentManager = fragment.getFragmentManager();
             if (fragmentManager != null) {
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.f(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
                 AirQualityResult cityMapPosts = fragment.currentCity;
-                CityMapFragment mapFragment = new CityMapFragment();
+                PollutionMapFragment mapFragment = new PollutionMapFragment();
                 Bundle arguments = new Bundle();
                 arguments.putSerializable("CityMapPosts", airQualityResults);
                 arguments.putSerializable("LocationPosts", cityMapPosts);
-                mapFragment.b0(arguments);
-                transaction.e(R.id.root_layout, mapFragment, "CityMapFragment");
-                transaction.c("CityMapFragment");
-                transaction.h();
+                mapFragment.setArguments(arguments);
+                transaction.replace(R.id.root_layout, mapFragment, "CityMapFragment");
+                transaction.addToBackStack("CityMapFragment");
+                transaction.commit();
             }
         } else {
-            Toast.makeText(activity, fragment.v(R.string.AirQualityUpdating), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, fragment.getString(R.string.AirQualityUpdating), Toast.LENGTH_LONG).show();
         }
     }
 }

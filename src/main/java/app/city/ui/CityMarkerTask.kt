@@ -1,7 +1,8 @@
 package app.city.ui
 
 import androidx.appcompat.app.AppCompatActivity
-import com.belvalor.android.models.AirQualityResult
+import com.google.android.gms.maps.CameraUpdateFactory
+import models.AirQualityResult
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -17,15 +18,15 @@ class CityMarkerTask(
     override fun run() {
         previousMarker?.remove()
         val markerOptions = MarkerOptions()
-        markerOptions.position(LatLng(item.latitude.toDouble(), item.longitude.toDouble()))
-        markerOptions.title(item.markerTitle())
+        markerOptions.position(LatLng(item.lat.toDouble(), item.lng.toDouble()))
+        markerOptions.title(item.name)
         markerOptions.snippet(
-            AirQualityResult.markerSnippet(
+            AirQualityResult.aqiLabel(
                 owner.activity as AppCompatActivity,
-                item.city
+                item.aqi
             )
         )
-        markerOptions.icon(owner.createMarkerIcon(item.city))
+        markerOptions.icon(owner.createMarkerIcon(item.aqi))
         val marker = map.addMarker(markerOptions)
 
         marker?.tag = item
@@ -33,7 +34,7 @@ class CityMarkerTask(
         val builder = LatLngBounds.Builder()
         if (marker != null) builder.include(marker.position)
         val bounds = builder.build()
-        map.moveCamera(androidx.lifecycle.l0_2.e(bounds))
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
 
         marker?.showInfoWindow()
     }

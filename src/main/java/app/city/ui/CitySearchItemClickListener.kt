@@ -13,7 +13,7 @@ class CitySearchItemClickListener(private val fragment: MainFragment) : AdapterV
         fragment.welcomeSearchEditText.setText("")
         parent.getItemAtPosition(position).also {
             val city = it as CitySearchItem
-            fragment.showCityDetail(city.cityName, city.countryCode, false)
+            fragment.showCityDetail(city.name, city.id, false)
         }
     }
 }

@@ -2,13 +2,13 @@ package app.city.ui
 
 import android.view.View
 import android.widget.AdapterView
-import com.belvalor.android.models.CitySearchItem
+import models.CitySearchItem
 
-class CitySearchItemClickListener2(private val owner: CityListFragment) :
+class CitySearchItemClickListener2(private val owner: MainFragment) :
     AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         owner.searchEditText.setText("")
         val searchItem = parent.getItemAtPosition(position) as CitySearchItem
-        owner.showCityDetail(searchItem.placemarkId, searchItem.countryCode, false)
+        owner.showCityDetail(searchItem.name, searchItem.id, false)
     }
 }

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
+import base.HostActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvalor.android.R
 import adapters.DevTipAdapter
 import billing.BillingProvider
-import billing.LaunchPurchaseTask
+import billing.BillingTipLauncher
 import m9.P
 
 /**
@@ -25,7 +25,7 @@ class DeveloperTipFragment : Fragment() {
     /* Sets the action bar title and lists the available tips. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_developer_tip, container, false)  //root
-        val activity = activity as AppCompatActivity
+        val activity = activity as HostActivity
         activity.supportActionBar?.title = activity.getString(R.string.TipTitle)
 
         val recycler = view.findViewById<RecyclerView>(R.id.dev_tip_recycler_view)
@@ -35,9 +35,9 @@ class DeveloperTipFragment : Fragment() {
         val namesList = ArrayList<String>()
 
         if ( billingState != null &&
-            billingState?.getBillingManager() != null ) {
+            billingState?.getPremiumStatus() != null ) {
 
-            val tipList = billingState?.getBillingManager()?.productList!!
+            val tipList = billingState?.getPremiumStatus()?.billingTipArray!!
 
             for (tip in tipList) {
                 val product = tip.skuDetails
@@ -70,8 +70,8 @@ class DeveloperTipFragment : Fragment() {
 
     private fun tipClicked (partItem : Int) {
 
-        val billingManager = billingState!!.getBillingManager()!!
+        val billingManager = billingState!!.getPremiumStatus()!!
 
-        billingManager.executeServiceRequest(LaunchPurchaseTask(partItem, activity!!, billingManager))
+        billingManager.runOrQueue(BillingTipLauncher(partItem, activity!!, billingManager))
     }
 }

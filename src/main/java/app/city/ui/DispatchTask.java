@@ -6,7 +6,7 @@ import adapters.CityListAdapter;
 
 import java.util.ArrayList;
 
-import model.CityListItem;
+import models.CityListItem;
 
 public final class DispatchTask implements Runnable {
     public final int code;
@@ -34,7 +34,7 @@ public final class DispatchTask implements Runnable {
                 ArrayList<CityListItem> cityItems = fragment.cityItems;
                 g9.e_2.e("<set-?>", cityItems);
                 adapter.items = cityItems;
-                fragment.getAdapter().d();
+                fragment.getAdapter().notifyDataSetChanged();
                 if (cityItems.isEmpty()) {
                     View view = fragment.welcomeView;
                     if (view == null) {

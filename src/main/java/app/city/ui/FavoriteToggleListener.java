@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageButton;
 
+import base.HostActivity;
+
 import com.belvalor.android.R;
 import com.belvalor.android.utils.SharedPrefsHelper;
 
@@ -13,10 +15,10 @@ import java.util.Set;
 
 public final class FavoriteToggleListener implements View.OnClickListener {
     public final ImageButton starButton;
-    public final CityFragment fragment;
-    public final e.d_2 activity;
+    public final CityDetailFragment fragment;
+    public final HostActivity activity;
 
-    public FavoriteToggleListener(e.d_2 activity, CityFragment fragment, ImageButton starButton) {
+    public FavoriteToggleListener(HostActivity activity, CityDetailFragment fragment, ImageButton starButton) {
         this.activity = activity;
         this.fragment = fragment;
         this.starButton = starButton;
@@ -24,21 +26,21 @@ public final class FavoriteToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int flags = CityFragment.DEFAULT_FLAGS;
-        e.d_2 activity = this.activity;
-        CityFragment fragment = this.fragment;
+        int flags = CityDetailFragment.DEFAULT_FLAGS;
+        HostActivity activity = this.activity;
+        CityDetailFragment fragment = this.fragment;
         ImageButton starButton = this.starButton;
 
         g9.e_2.e("$activity", activity);
         g9.e_2.e("this$0", fragment);
 
-        if (SharedPrefsHelper.isFavorite(activity, fragment.cityId)) {
+        if (SharedPrefsHelper.INSTANCE.isCitySaved(activity, fragment.cityId)) {
             String cityId = fragment.cityId;
             String cityName = fragment.cityName;
             g9.e_2.e("cityID", cityId);
             g9.e_2.e("cityName", cityName);
-            Map<String, String> favorites = SharedPrefsHelper.getFavorites(activity);
-            if (favorites != null && SharedPrefsHelper.isFavorite(activity, cityId)) {
+            Map<String, String> favorites = SharedPrefsHelper.INSTANCE.getSavedCitiesDictionary(activity);
+            if (favorites != null && SharedPrefsHelper.INSTANCE.isCitySaved(activity, cityId)) {
                 Set<Map.Entry<String, String>> entries = favorites.entrySet();
                 for (Map.Entry<String, String> entry : entries) {
                     String id = entry.getKey();
@@ -47,7 +49,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                         break;
                     }
                 }
-                SharedPrefsHelper.saveFavorites(activity, favorites);
+                SharedPrefsHelper.INSTANCE.saveSavedCitiesDictionary(activity, favorites);
             }
 
             Object resources = a0.a_2.a;
@@ -58,12 +60,12 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             String cityName = fragment.cityName;
             g9.e_2.e("cityIdValue", cityId);
             g9.e_2.e("cityNameValue", cityName);
-            Map<String, String> favorites = SharedPrefsHelper.getFavorites(activity);
+            Map<String, String> favorites = SharedPrefsHelper.INSTANCE.getSavedCitiesDictionary(activity);
             if (favorites == null) {
                 favorites = new LinkedHashMap<>();
             }
             favorites.put(cityId, cityName);
-            SharedPrefsHelper.saveFavorites(activity, favorites);
+            SharedPrefsHelper.INSTANCE.saveSavedCitiesDictionary(activity, favorites);
 
             Object resources = a0.a_2.a;
             Drawable drawable = a0.a_2.b_2.b(activity, R.drawable.icon_star_filled);

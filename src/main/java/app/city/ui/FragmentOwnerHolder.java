@@ -1,9 +1,15 @@
 package app.city.ui;
 
-public final class FragmentOwnerHolder implements q4.a_2.a_3 {
-    public final CityMapFragment owner;
+import com.google.android.gms.maps.GoogleMap;
 
-    public FragmentOwnerHolder(CityMapFragment owner) {
+public final class FragmentOwnerHolder implements GoogleMap.OnCameraIdleListener {
+    public final PollutionMapFragment owner;
+
+    public FragmentOwnerHolder(PollutionMapFragment owner) {
         this.owner = owner;
+    }
+
+    @Override
+    public void onCameraIdle() {
     }
 }

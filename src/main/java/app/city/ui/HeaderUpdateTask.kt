@@ -2,10 +2,12 @@ package app.city.ui
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import base.HostActivity
 import androidx.core.content.ContextCompat
 import com.belvalor.android.R
 import adapters.CityDetailsAdapter
 import models.CityPollutionItem
+import models.DetailRow
 
 /**
  * A runnable class to update the ui elements when data is available
@@ -13,7 +15,7 @@ import models.CityPollutionItem
 class HeaderUpdateTask(
     val fragment: CityDetailFragment,
     val item: CityPollutionItem,
-    val filteredRow: ArrayList<CityPollutionItem>
+    val filteredRow: ArrayList<DetailRow>
 ) : Runnable {
 
     override fun run() {
@@ -55,7 +57,7 @@ class HeaderUpdateTask(
                 CityDetailsAdapter(
                     filteredRow,
                     item.aqi,
-                    (activity as AppCompatActivity),
+                    (activity as HostActivity),
                     CityDetailFragment.PollutantsNavigator(
                         fragment
                     ))

@@ -2,7 +2,7 @@ package app.city.ui
 
 import android.location.Location
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import base.HostActivity
 import com.belvalor.android.utils.SharedPrefsHelper
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -23,14 +23,14 @@ class LocationTaskListener(val host: Any):
             else {
                 val geoLocation =
                     "${location.latitude},${location.longitude}"
-                if (SharedPrefsHelper.hasLocationChanged(activity as AppCompatActivity, geoLocation)) {
+                if (SharedPrefsHelper.hasLocationChanged(activity as HostActivity, geoLocation)) {
                     requestLocationUpdates()
                 }
                 else {
-                    if (SharedPrefsHelper.getSavedCity(activity as AppCompatActivity) != null) {
+                    if (SharedPrefsHelper.getCachedCurrentLocationItem(activity as HostActivity) != null) {
                         welcomeLoadingSpinner.visibility = View.GONE
                         currentCity =
-                            SharedPrefsHelper.getSavedCity(activity as AppCompatActivity)
+                            SharedPrefsHelper.getCachedCurrentLocationItem(activity as HostActivity)
                         updateCityList(currentCity)
                     }
                     else {

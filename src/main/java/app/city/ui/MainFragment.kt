@@ -46,6 +46,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.gson.Gson
 import adapters.CityListAdapter
 import adapters.CitySearchAdapter
+import base.HostActivity
 import billing.BillingProvider
 import models.AirQualityResult
 import models.CityListItem
@@ -55,7 +56,7 @@ import search.CitySearchUtil
 class MainFragment : Fragment() {
 
     companion object {
-        private const val noFlags = 0
+        const val noFlags = 0
 
         @JvmStatic
         fun hideKeyboard(activity: FragmentActivity, view: View) {
@@ -64,17 +65,17 @@ class MainFragment : Fragment() {
         }
     }
 
-    private lateinit var searchAdapter: CitySearchAdapter
-    private lateinit var searchEditText: AutoCompleteTextView
-    private lateinit var welcomeSearchEditText: AutoCompleteTextView
-    private lateinit var welcomeLoadingSpinner: ProgressBar
-    private var currentCity: AirQualityResult? = null
-    private lateinit var welcomeView: LinearLayout
-    private val cityItems: ArrayList<CityListItem> = ArrayList()
+    lateinit var searchAdapter: CitySearchAdapter
+    lateinit var searchEditText: AutoCompleteTextView
+    lateinit var welcomeSearchEditText: AutoCompleteTextView
+    lateinit var welcomeLoadingSpinner: ProgressBar
+    @JvmField var currentCity: AirQualityResult? = null
+    lateinit var welcomeView: LinearLayout
+    @JvmField val cityItems: ArrayList<CityListItem> = ArrayList()
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: CityListAdapter
-    private var billingProvider: BillingProvider? = null
-    private lateinit var mFusedLocationClient: FusedLocationProviderClient
+    var billingProvider: BillingProvider? = null
+    lateinit var mFusedLocationClient: FusedLocationProviderClient
     private val locationCallback = CurrentLocationCallback()
 
     inner class CurrentLocationCallback : LocationCallback() {
@@ -92,7 +93,7 @@ class MainFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient((activity as AppCompatActivity))
-        c0()
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -108,8 +109,8 @@ class MainFragment : Fragment() {
         welcomeLoadingSpinner = layout.findViewById(R.id.welcome_progress)
         welcomeLoadingSpinner.visibility = View.GONE
         layout.findViewById<ProgressBar>(R.id.search_bar_progress).visibility = View.GONE
-        adapter = CityListAdapter(hostActivity) {
-            val cityResult: AirQualityResult = it.airQualityResult
+        adapter = CityListAdapter(hostActivity as HostActivity) {
+            val cityResult: AirQualityResult = it.result
             searchAdapter.clear()
             searchAdapter.notifyDataSetChanged()
             try {
@@ -134,7 +135,7 @@ class MainFragment : Fragment() {
                         }
                     }
                     else -> {
-                        showCityDetail(cityResult.name, cityResult.id, it.usesCurrentLocation)
+                        showCityDetail(cityResult.name, cityResult.id, it.currentLocation)
                     }
                 }
             } catch (exception: Exception) {
@@ -149,9 +150,9 @@ class MainFragment : Fragment() {
                         hostActivity))
         layout.findViewById<ImageButton>(R.id.search_current_button).setOnClickListener(
                 LocationButtonListener(this))
-        val cities: MutableList<CitySearchItem> = ArrayList()
+        val cities: ArrayList<CitySearchItem> = ArrayList()
         cities.add(CitySearchItem("", "", "", "", ""))
-        searchAdapter = CitySearchAdapter(hostActivity, cities)
+        searchAdapter = CitySearchAdapter(hostActivity as HostActivity, cities)
         welcomeSearchEditText = layout.findViewById<View>(R.id.welcome_search_edit_text) as AutoCompleteTextView
         welcomeSearchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
         welcomeSearchEditText.onItemClickListener = CitySearchItemClickListener(this)
@@ -227,7 +228,7 @@ class MainFragment : Fragment() {
                             "", ArrayList())
                     cityItemList.add(CityListItem(cityResult, true, false, false))
                 }
-                cityItems.addAll(cityItemList.sortedWith(compareBy { it.airQualityResult.name }))
+                cityItems.addAll(cityItemList.sortedWith(compareBy { it.result.name }))
                 for ((key) in listContents) {
                     val hostActivityCallback: AppCompatActivity = activity as AppCompatActivity
                     CitySearchUtil.fetchByCityId(hostActivityCallback, key, RecentCitiesUpdater(this))
@@ -295,7 +296,7 @@ class MainFragment : Fragment() {
         fetchCurrentLocation()
         val currentFragment: androidx.fragment.app.Fragment? = (activity as AppCompatActivity).supportFragmentManager.findFragmentByTag("CityDetailFragment")
         if (currentFragment != null) {
-            (currentFragment as androidx.fragment.app.m_2).e0()
+            currentFragment.onResume()
         }
     }
 
@@ -381,7 +382,7 @@ class MainFragment : Fragment() {
         var currentCityItem: CityListItem? = null
         if (cityItems.isNotEmpty()) {
             for (item: CityListItem in cityItems) {
-                if (item.usesCurrentLocation) {
+                if (item.currentLocation) {
                     currentCityItem = item
                     break
                 }
@@ -393,7 +394,7 @@ class MainFragment : Fragment() {
         var plusCityItem: CityListItem? = null
         if (cityItems.isNotEmpty()) {
             for (item: CityListItem in cityItems) {
-                if (item.isUpgradeItem) {
+                if (item.premiumRow) {
                     plusCityItem = item
                     break
                 }
@@ -407,15 +408,16 @@ class MainFragment : Fragment() {
             cityItemList.add(CityListItem(it, false, true, false))
         }
         cityItemList.addAll(cityItems)
+        plusCityItem?.let { cityItemList.add(it) }
         cityItems.clear()
         billingProvider = context as BillingProvider
         for (item: CityListItem in cityItemList) {
-            if (billingProvider?.getBillingManager() != null) {
-                if (billingProvider?.getBillingManager()!!.isPremium((activity as AppCompatActivity))) {
+            if (billingProvider?.getPremiumStatus() != null) {
+                if (billingProvider?.getPremiumStatus()!!.isPremium((activity as AppCompatActivity))) {
                     cityItems.add(item)
-                } else if (cityItems.size < SharedPrefsHelper.getCityLimit((activity as AppCompatActivity))) {
+                } else if (cityItems.size < SharedPrefsHelper.getMaxCityLimit((activity as HostActivity))) {
                     cityItems.add(item)
-                } else if (cityItems.size == SharedPrefsHelper.getCityLimit((activity as AppCompatActivity))) {
+                } else if (cityItems.size == SharedPrefsHelper.getMaxCityLimit((activity as HostActivity))) {
                     // Placeholder item offering the premium upgrade
                     cityItems.add(CityListItem(
                             AirQualityResult("", "", "", "", "-4",

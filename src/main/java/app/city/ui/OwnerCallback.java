@@ -1,11 +1,28 @@
 package app.city.ui;
 
-public final class OwnerCallback implements q4.a_2.b_2 {
-    public final CityMapFragment owner;
-    public final q4.a_2 callbacks;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
-    public OwnerCallback(CityMapFragment owner, q4.a_2 callbacks) {
+import models.AirQualityResult;
+import search.CitySearchUtil;
+
+public final class OwnerCallback implements GoogleMap.OnMarkerClickListener {
+    public final PollutionMapFragment owner;
+    public final GoogleMap callbacks;
+
+    public OwnerCallback(PollutionMapFragment owner, GoogleMap callbacks) {
         this.owner = owner;
         this.callbacks = callbacks;
+    }
+
+    /** Reloads the station of the tapped marker; its marker is then replaced. */
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        AirQualityResult item = (AirQualityResult) marker.getTag();
+        if (item != null && owner.getActivity() != null) {
+            CitySearchUtil.INSTANCE.fetchByCityId(owner.getActivity(), item.getId(),
+                    new PollutionMapFragment.ItemCallback(owner, marker, callbacks));
+        }
+        return true;
     }
 }

@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import base.HostActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,18 +21,18 @@ class PollutantsFragment : Fragment()
 
         setHasOptionsMenu(true)
         val toolbar = (activity as AppCompatActivity).supportActionBar
-        toolbar?.a(true)
+        toolbar?.setDisplayHomeAsUpEnabled(true)
         val supportActionBarTwo = (activity as AppCompatActivity).supportActionBar
-        supportActionBarTwo?.b(true)
+        supportActionBarTwo?.setHomeButtonEnabled(true)
 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_pollutants, container, false)
 
-        val hostActivity = activity as AppCompatActivity
+        val hostActivity = activity as HostActivity
         val toolbar = hostActivity.supportActionBar
-        toolbar?.c(getString(R.string.Pollution))
+        toolbar?.title = getString(R.string.Pollution)
 
         val pollutantRecyclerView = rootView.findViewById(R.id.pollutant_recycler_view) as RecyclerView
         pollutantRecyclerView.layoutManager = LinearLayoutManager(this.context)

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.ads.no2
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -22,6 +21,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.belvalor.android.R
 import models.CityPollutionItem
 
@@ -41,7 +41,7 @@ class PollutionMapFragment : Fragment(), OnMapReadyCallback {
     /* Action bar Up button behaviour. */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        c0()
+        setHasOptionsMenu(true)
         val activity = (activity as AppCompatActivity)
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         activity.supportActionBar?.setHomeButtonEnabled(true)
@@ -107,19 +107,19 @@ class PollutionMapFragment : Fragment(), OnMapReadyCallback {
 
         // Map settings applied through the map's delegates
         try {
-            (googleMap.uiSettings.q as r4.d_2).o1()
+            googleMap.uiSettings.isZoomControlsEnabled = true
         } catch (e: RemoteException) {
-            throw no2(e)
+            throw RuntimeRemoteException(e)
         }
         try {
-            googleMap.a.B1()
+            googleMap.isIndoorEnabled = false
         } catch (e: RemoteException) {
-            throw no2(e)
+            throw RuntimeRemoteException(e)
         }
         try {
-            googleMap.a.p3()
+            googleMap.isTrafficEnabled = false
         } catch (e: RemoteException) {
-            throw no2(e)
+            throw RuntimeRemoteException(e)
         }
 
         val b = LatLngBounds.Builder()
@@ -167,7 +167,7 @@ class PollutionMapFragment : Fragment(), OnMapReadyCallback {
         // ************************************************************************************
 
         googleMap.setOnCameraIdleListener(
-            CameraIdleHandler(this)
+            FragmentOwnerHolder(this)
         )
 
         // ************************************************************************************
@@ -175,7 +175,7 @@ class PollutionMapFragment : Fragment(), OnMapReadyCallback {
         // ************************************************************************************
 
         googleMap.setOnMarkerClickListener(
-            MarkerClickHandler(this, googleMap)
+            OwnerCallback(this, googleMap)
         )
     }
 
@@ -187,7 +187,7 @@ class PollutionMapFragment : Fragment(), OnMapReadyCallback {
 
         override fun invoke(result: CityPollutionItem)
         {
-            owner.activity?.runOnUiThread(MarkerUpdateTask(marker, owner, result, map))
+            owner.activity?.runOnUiThread(CityMarkerTask(marker, owner, result, map))
             return
         }
     }

@@ -11,11 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import base.HostActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import billing.BillingProvider
-import billing.PurchaseRequest
+import billing.BillingFlowLauncher
 import com.belvalor.android.R
 import models.PremiumItem
 
@@ -37,17 +38,17 @@ class PremiumFragment : Fragment()
 
         setHasOptionsMenu(true)
         val toolbar = (activity as AppCompatActivity).supportActionBar
-        toolbar?.a(true)
+        toolbar?.setDisplayHomeAsUpEnabled(true)
         val supportActionBarTwo = (activity as AppCompatActivity).supportActionBar
-        supportActionBarTwo?.b(true)
+        supportActionBarTwo?.setHomeButtonEnabled(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_premium, container, false)
 
-        val hostActivity = activity as AppCompatActivity
+        val hostActivity = activity as HostActivity
         val toolbar = hostActivity.supportActionBar
-        toolbar?.c(getString(R.string.Premium))
+        toolbar?.title = getString(R.string.Premium)
 
         val premiumRecyclerView = rootView.findViewById(R.id.premium_recycler_view) as RecyclerView
 
@@ -102,7 +103,7 @@ class PremiumFragment : Fragment()
 
         settings.add(PremiumItem( 3, "", ""))
 
-        val onClick = { action: Int, url: String ->
+        val onClick = { action: Int, url: String? ->
             when (action) {
                 -1, ACTION_NONE -> {
                     val parentActivity = activity
@@ -115,8 +116,8 @@ class PremiumFragment : Fragment()
                                         R.string.PremiumPurchasedInfo1, Toast.LENGTH_LONG).show()
                             }
                             else {
-                                premiumStatus.executeRequest(
-                                        PurchaseRequest(action, parentActivity, premiumStatus))
+                                premiumStatus.runOrQueue(
+                                        BillingFlowLauncher(action, parentActivity, premiumStatus))
                             }
                         }
                     }

@@ -1,12 +1,13 @@
 package app.city.ui
 
 import androidx.appcompat.app.AppCompatActivity
+import base.HostActivity
 import billing.BillingProvider
-import com.belvalor.android.models.AirQualityResult
-import com.belvalor.android.models.CityListItem
+import models.AirQualityResult
+import models.CityListItem
 import com.belvalor.android.utils.SharedPrefsHelper
 
-class RecentCitiesUpdater(private val owner: CityListFragment) : Function1<AirQualityResult?, Unit> {
+class RecentCitiesUpdater(private val owner: MainFragment) : Function1<AirQualityResult?, Unit> {
     override fun invoke(item: AirQualityResult?) {
         val current = CityListItem(item as AirQualityResult, false, false, false)
         val currentList = owner.cityItems
@@ -15,15 +16,15 @@ class RecentCitiesUpdater(private val owner: CityListFragment) : Function1<AirQu
         } else {
             val existingCityIds = ArrayList<String>()
             for (cityItem in currentList) {
-                existingCityIds.add(cityItem.item.id)
+                existingCityIds.add(cityItem.result.id)
             }
 
             val newId = item.id
             if (existingCityIds.contains(newId)) {
                 // Replace the first non-current entry that has the same id
                 for (cityItem in currentList) {
-                    if (cityItem.isCurrent) continue
-                    if (cityItem.item.id == newId) {
+                    if (cityItem.currentLocation) continue
+                    if (cityItem.result.id == newId) {
                         currentList.remove(cityItem)
                         currentList.add(current)
                         break
@@ -35,15 +36,18 @@ class RecentCitiesUpdater(private val owner: CityListFragment) : Function1<AirQu
         }
 
         for (cityItem in currentList) {
-            if (cityItem.isCurrent) {
+            if (cityItem.currentLocation) {
                 currentList.remove(cityItem)
                 break
             }
         }
 
+        // The premium row stays last when cities were left out earlier
+        var premiumItem: CityListItem? = null
         if (!currentList.isEmpty()) {
             for (cityItem in currentList) {
-                if (cityItem.isPlaceholder) {
+                if (cityItem.premiumRow) {
+                    premiumItem = cityItem
                     currentList.remove(cityItem)
                     break
                 }
@@ -58,27 +62,28 @@ class RecentCitiesUpdater(private val owner: CityListFragment) : Function1<AirQu
         }
 
         finalResults.addAll(sortedResults)
+        premiumItem?.let { finalResults.add(it) }
         currentList.clear()
         val activity = owner.activity
         if (activity != null) {
             owner.billingProvider = activity as BillingProvider
             for (cityItem in finalResults) {
-                if (owner.billingProvider?.premiumStatus() != null) {
-                    if (!owner.billingProvider!!.premiumStatus()!!.isPremium(activity as AppCompatActivity)) {
+                if (owner.billingProvider?.getPremiumStatus() != null) {
+                    if (!owner.billingProvider!!.getPremiumStatus()!!.isPremium(activity as AppCompatActivity)) {
                         // Standard users are limited to a maximum number of cities
-                        if (currentList.size < SharedPrefsHelper.getMaxCities(
-                                activity as AppCompatActivity
+                        if (currentList.size < SharedPrefsHelper.getMaxCityLimit(
+                                activity as HostActivity
                             )
                         ) {
                             currentList.add(cityItem)
                             continue
                         }
 
-                        if (currentList.size == SharedPrefsHelper.getMaxCities(
-                                activity as AppCompatActivity
+                        if (currentList.size == SharedPrefsHelper.getMaxCityLimit(
+                                activity as HostActivity
                             )
                         ) {
-                            val doesContainPlaceholder = currentList.any { listItem -> listItem.isPlaceholder }
+                            val doesContainPlaceholder = currentList.any { listItem -> listItem.premiumRow }
                             if (!doesContainPlaceholder) {
                                 currentList.add(
                                     CityListItem(
@@ -111,6 +116,6 @@ class RecentCitiesUpdater(private val owner: CityListFragment) : Function1<AirQu
             }
         }
 
-        owner.activity?.runOnUiThread(SortCitiesDispatchTask(owner))
+        owner.activity?.runOnUiThread(WelcomeVisibilityTask(owner))
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import search.SearchCities
+import search.CitySearchUtil
 
 class SearchEditorActionListener(private val fragment: MainFragment) : TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -17,7 +17,7 @@ class SearchEditorActionListener(private val fragment: MainFragment) : TextView.
             }
             fragment.welcomeLoadingSpinner.visibility = View.VISIBLE
 
-            SearchCities.search(
+            CitySearchUtil.search(
                 fragment.activity as AppCompatActivity,
                 fragment.welcomeSearchEditText.text.toString(),
                 WelcomeResultsCallback(fragment)

@@ -1,8 +1,8 @@
 package app.city.ui
 
-import com.belvalor.android.models.CitySearchItem
+import models.CitySearchItem
 
-class SearchResultsCallback(private val owner: CityListFragment) :
+class SearchResultsCallback(private val owner: MainFragment) :
     Function1<ArrayList<CitySearchItem>?, Unit> {
     override fun invoke(result: ArrayList<CitySearchItem>?) {
         owner.activity?.runOnUiThread(

@@ -1,15 +1,15 @@
 package app.city.ui
 
 import adapters.CitySearchAdapter
-import androidx.appcompat.app.AppCompatActivity
-import com.belvalor.android.models.CitySearchItem
+import base.HostActivity
+import models.CitySearchItem
 
 class SearchResultsUpdater(
-    private val owner: CityListFragment,
+    private val owner: MainFragment,
     private val results: ArrayList<CitySearchItem>
 ) : Runnable {
     override fun run() {
-        val context = owner.activity as AppCompatActivity
+        val context = owner.activity as HostActivity
 
         owner.searchAdapter = CitySearchAdapter(
             context,
@@ -18,6 +18,6 @@ class SearchResultsUpdater(
         owner.searchEditText.setAdapter(owner.searchAdapter)
         owner.searchAdapter.notifyDataSetChanged()
         val mainView = owner.view
-        if (mainView != null) owner.activity?.let { CityListFragment.hideKeyboard(it, mainView) }
+        if (mainView != null) owner.activity?.let { MainFragment.hideKeyboard(it, mainView) }
     }
 }

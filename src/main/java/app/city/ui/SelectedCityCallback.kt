@@ -1,8 +1,8 @@
 package app.city.ui
 
-import com.belvalor.android.models.AirQualityResult
+import models.AirQualityResult
 
-class SelectedCityCallback(private val owner: CityListFragment) :
+class SelectedCityCallback(private val owner: MainFragment) :
     Function1<AirQualityResult?, Unit> {
     override fun invoke(item: AirQualityResult?) {
         owner.currentCity = item as AirQualityResult

@@ -13,6 +13,7 @@ import android.widget.Toast
 import android.content.ActivityNotFoundException
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import base.HostActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,8 +32,8 @@ class SettingsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        (activity as AppCompatActivity).supportActionBar?.a(true)
-        (activity as AppCompatActivity).supportActionBar?.b(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setHomeButtonEnabled(true)
     }
 
     private fun buildSettingsItems(): ArrayList<SettingsItem> {
@@ -64,12 +65,12 @@ class SettingsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_settings, container, false)
 
-        (activity as AppCompatActivity).supportActionBar?.c(getString(R.string.Settings))
+        (activity as AppCompatActivity).supportActionBar?.title = getString(R.string.Settings)
 
         // RECYCLER VIEW
         recyclerView = rootView.findViewById(R.id.settings_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        val adapter = SettingsListAdapter(buildSettingsItems(), activity as AppCompatActivity) {
+        val adapter = SettingsListAdapter(buildSettingsItems(), activity as HostActivity) {
             when (it) {
                 FEEDBACK_FLAG -> {
                     // SUMMARY
@@ -248,7 +249,7 @@ class SettingsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as AppCompatActivity).supportActionBar?.c(getString(R.string.Settings))
+        (activity as AppCompatActivity).supportActionBar?.title = getString(R.string.Settings)
     }
 
     override fun onAttach(context: Context) {

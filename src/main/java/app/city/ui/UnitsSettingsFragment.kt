@@ -65,7 +65,7 @@ class UnitsSettingsFragment : Fragment() {
         return list
     }
 
-    private fun saveUnitPreference(actionCode: Int) {
+    fun saveUnitPreference(actionCode: Int) {
         when (actionCode) {
             0, 1 -> {
                 val editorT = activity!!.getSharedPreferences("SAVED_PREFS", Context.MODE_PRIVATE).edit()

@@ -14,21 +14,21 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import model.WeatherData;
+import models.WeatherData;
 
 public final class WeatherUpdateTask implements Runnable {
-    public final CityFragment fragment;
+    public final CityDetailFragment fragment;
     public final WeatherData weatherData;
 
-    public WeatherUpdateTask(CityFragment fragment, WeatherData weatherData) {
+    public WeatherUpdateTask(CityDetailFragment fragment, WeatherData weatherData) {
         this.fragment = fragment;
         this.weatherData = weatherData;
     }
 
     @Override
     public void run() {
-        CityFragment fragment = this.fragment;
-        Context activity = fragment.k();
+        CityDetailFragment fragment = this.fragment;
+        Context activity = fragment.getActivity();
         if (activity == null) {
             return;
         }

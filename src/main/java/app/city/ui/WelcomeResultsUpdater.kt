@@ -2,15 +2,15 @@ package app.city.ui
 
 import adapters.CitySearchAdapter
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import com.belvalor.android.models.CitySearchItem
+import base.HostActivity
+import models.CitySearchItem
 
 class WelcomeResultsUpdater(
-    private val owner: CityListFragment,
+    private val owner: MainFragment,
     private val results: ArrayList<CitySearchItem>
 ) : Runnable {
     override fun run() {
-        val context = owner.activity as AppCompatActivity
+        val context = owner.activity as HostActivity
 
         owner.searchAdapter = CitySearchAdapter(
             context,
@@ -20,6 +20,6 @@ class WelcomeResultsUpdater(
         owner.searchAdapter.notifyDataSetChanged()
         owner.welcomeLoadingSpinner.visibility = View.GONE
         val mainView = owner.view
-        if (mainView != null) owner.activity?.let { CityListFragment.hideKeyboard(it, mainView) }
+        if (mainView != null) owner.activity?.let { MainFragment.hideKeyboard(it, mainView) }
     }
 }

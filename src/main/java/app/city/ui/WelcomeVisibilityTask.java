@@ -6,7 +6,7 @@ import adapters.CityListAdapter;
 
 import java.util.ArrayList;
 
-import model.CityListItem;
+import models.CityListItem;
 
 public final class WelcomeVisibilityTask implements Runnable {
     public final MainFragment fragment;
@@ -24,7 +24,7 @@ public final class WelcomeVisibilityTask implements Runnable {
         ArrayList<CityListItem> cityItems = fragment.cityItems;
         g9.e_2.e("<set-?>", cityItems);
         adapter.items = cityItems;
-        fragment.getAdapter().d();
+        fragment.getAdapter().notifyDataSetChanged();
         if (cityItems.isEmpty()) {
             View view = fragment.welcomeView;
             if (view == null) {

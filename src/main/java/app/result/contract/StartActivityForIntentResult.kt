@@ -2,15 +2,15 @@ package app.result.contract
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import androidx.activity.result.a_2
+import androidx.activity.result.ActivityResult
 
-class StartActivityForIntentResult : ResultContract<Intent, a_2>() {
+class StartActivityForIntentResult : ResultContract<Intent, ActivityResult>() {
 
         override fun createIntent(context: ComponentActivity, input: Intent): Intent {
             return input
         }
 
-        override fun parseResult(intent: Intent?, resultCode: Int): a_2 {
-            return a_2(intent, resultCode)
+        override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult {
+            return ActivityResult(resultCode, intent)
         }
 }

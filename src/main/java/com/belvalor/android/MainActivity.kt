@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 
 import app.airquality.download.AppInitializer
-import app.city.ui.CityListFragment
+import app.city.ui.MainFragment
 import app.city.ui.MainActivityCallback
 import app.city.ui.OnboardingFragment
 
@@ -20,6 +20,10 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 
 class MainActivity : HostActivity(), BillingProvider, PremiumStatus.Listener {
+    companion object {
+        const val FLAGS = 0
+    }
+
     var premium: PremiumStatus? = null
 
     override fun handleBackPress(): Boolean {
@@ -58,7 +62,7 @@ class MainActivity : HostActivity(), BillingProvider, PremiumStatus.Listener {
 
             if (hasSeenOnboarding) {
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.root_layout, CityListFragment(), "CityListFragment")
+                    .add(R.id.root_layout, MainFragment(), "CityListFragment")
                     .commit()
 
                 AppInitializer.initialize(this)

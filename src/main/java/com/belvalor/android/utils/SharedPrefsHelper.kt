@@ -13,8 +13,8 @@ import base.HostActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import model.AirQualityResult
-import model.WeatherData
+import models.AirQualityResult
+import models.WeatherData
 
 /** Reads and writes the app's cached data in the shared preferences. */
 object SharedPrefsHelper {

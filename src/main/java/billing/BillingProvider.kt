@@ -1,0 +1,6 @@
+package billing
+
+/** An activity that holds the billing manager. */
+interface BillingProvider {
+    fun getPremiumStatus(): PremiumStatus?
+}

@@ -1,0 +1,6 @@
+package com.belvalor.android.utils
+
+import com.google.gson.reflect.TypeToken
+
+/** The type of the saved cities dictionary, for Gson. */
+class SharedPrefsHelperGetSavedCitiesDictionaryTypeClosure : TypeToken<Map<String, String>>()

@@ -1,0 +1,8 @@
+// Stand-in for the Mobile Ads SDK's internal client flag config.
+package adsclient;
+
+public class AdsClientConfig {
+    public static AdsClientConfig instance;
+    public Flags flagStore;
+    public interface Flags { Object a(com.google.android.gms.internal.ads.er flag); }
+}

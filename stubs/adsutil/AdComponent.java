@@ -1,0 +1,4 @@
+// Stand-in for a Mobile Ads SDK internal component.
+package adsutil;
+
+public class AdComponent {}

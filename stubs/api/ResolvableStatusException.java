@@ -1,0 +1,6 @@
+// Stand-in for the Play services ResolvableApiException.
+package api;
+
+public class ResolvableStatusException extends StatusException {
+    public ResolvableStatusException(com.google.android.gms.common.api.Status s) { super(s); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Play billing client's shaded unmodifiable list iterator.
+package billinginternal;
+
+public class ListIteratorBase {
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Play services Feature.
+package common;
+
+public class ApiFeature {}

@@ -1,0 +1,4 @@
+// Stand-in for Play Core's internal dagger Lazy.
+package common;
+
+public interface Lazy { Object get(); }

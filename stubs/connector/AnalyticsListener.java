@@ -1,0 +1,4 @@
+// Stand-in for the Firebase analytics-connector listener.
+package connector;
+
+public interface AnalyticsListener {}

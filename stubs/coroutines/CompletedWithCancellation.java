@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines' CompletedWithCancellation.
+package coroutines;
+
+public class CompletedWithCancellation {
+    public CompletedWithCancellation(Object result, functions.Function1 onCancellation) {}
+}

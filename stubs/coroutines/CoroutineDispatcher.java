@@ -1,0 +1,7 @@
+// Stand-in for kotlinx.coroutines' CoroutineDispatcher.
+package coroutines;
+
+public interface CoroutineDispatcher {
+    boolean isDispatchNeeded();
+    void dispatch(continuations.CoroutineContext c, Runnable r);
+}

@@ -1,0 +1,10 @@
+// Stand-in for kotlinx.coroutines' EventLoop.
+package coroutines;
+
+public class EventLoop {
+    public long useCount;
+    public void dispatchUnconfined(Runnable r) {}
+    public void incrementUseCount(boolean unconfined) {}
+    public void decrementUseCount() {}
+    public boolean processUnconfinedEvent() { return false; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a library's internal dagger Provider.
+package di;
+
+public interface Provider { Object get(); }

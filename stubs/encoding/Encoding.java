@@ -1,0 +1,4 @@
+// Stand-in for the Firebase transport Encoding.
+package encoding;
+
+public class Encoding {}

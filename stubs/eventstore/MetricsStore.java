@@ -1,0 +1,8 @@
+// Stand-in for the Firebase transport SQLiteEventStore.
+package eventstore;
+
+public class MetricsStore {
+    public static encoding.Encoding ENCODING;
+    public void recordDroppedEvent(int count, droppedevents.DroppedEvent.Reason reason, String source) {}
+    public interface Transform { Object apply(Object o); }
+}

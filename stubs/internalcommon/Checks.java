@@ -1,0 +1,4 @@
+// Stand-in for the Play services Preconditions.
+package internalcommon;
+
+public class Checks { public static void checkNotNull(Object o) {} }

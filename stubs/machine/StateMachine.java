@@ -1,0 +1,4 @@
+// Stand-in for Play asset delivery's state machine.
+package machine;
+
+public class StateMachine {}

@@ -1,0 +1,4 @@
+// Stand-in for the Play services StatusExceptionMapper.
+package mapping;
+
+public class StatusExceptionMapper {}

@@ -1,0 +1,4 @@
+// Stand-in for kotlinx.coroutines' internal Symbol.
+package markers;
+
+public class Marker { public Marker(int n, String name) {} }

@@ -1,0 +1,4 @@
+// Stand-in for Kotlin's Result.
+package outcomes;
+
+public class Result { public static Throwable exceptionOrNull(Object r) { return null; } }

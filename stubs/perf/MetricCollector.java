@@ -1,0 +1,8 @@
+// Stand-in for the Firebase Performance gauge collector.
+package perf;
+
+public class MetricCollector {
+    public static perflog.PerfLogger LOGGER;
+    public java.util.Queue readings;
+    public perfdata.MetricReading collect(perftime.TimePoint t) { return null; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a Firebase Performance gauge reading.
+package perfdata;
+
+public class MetricReading {}

@@ -1,0 +1,4 @@
+// Stand-in for the Firebase Performance AndroidLogger.
+package perflog;
+
+public class PerfLogger {}

@@ -1,0 +1,4 @@
+// Stand-in for the Firebase Performance Timer.
+package perftime;
+
+public class TimePoint {}

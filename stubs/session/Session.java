@@ -1,0 +1,4 @@
+// Stand-in for a Mobile Ads SDK internal type held by its DI provider bundle.
+package session;
+
+public interface Session {}

@@ -1,0 +1,4 @@
+// Stand-in for the Play services sign-in client builder.
+package signin;
+
+public interface SignInClientFactory {}

@@ -1,0 +1,7 @@
+// Stand-in for the Play services Tasks failure-listener completion.
+package taskimpl;
+
+public class FailureListenerEntry {
+    public Object lock;
+    public FailureListener listener;
+}

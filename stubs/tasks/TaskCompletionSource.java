@@ -1,0 +1,4 @@
+// Stand-in for the Play Core tasks TaskCompletionSource.
+package tasks;
+
+public class TaskCompletionSource {}
