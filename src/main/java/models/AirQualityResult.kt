@@ -2,6 +2,7 @@ package models
 
 import android.content.Context
 import com.belvalor.android.R
+import util.AqiColors
 import java.io.Serializable
 
 /** An air quality reading of one WAQI station, with the rows the detail screen shows. */
@@ -26,18 +27,10 @@ class AirQualityResult(
         /** The label of an AQI value's band. */
         @JvmStatic
         fun aqiLabel(context: Context, aqi: String): String {
-            val value = aqi.toIntOrNull() ?: -1
-            return context.getString(
-                when {
-                    value <= -1 -> R.string.InfoNotAvailable
-                    value >= 301 -> R.string.Hazardous
-                    value >= 201 -> R.string.VeryUnhealthy
-                    value >= 151 -> R.string.Unhealthy
-                    value >= 101 -> R.string.UnhealthySensitive
-                    value >= 51 -> R.string.Moderate
-                    else -> R.string.Good
-                }
-            ) + if (value > -1) " ($value)" else ""
+            val band = AqiColors.band(aqi)
+            return context.getString(listOf(R.string.InfoNotAvailable, R.string.Good, R.string.Moderate,
+                R.string.UnhealthySensitive, R.string.Unhealthy, R.string.VeryUnhealthy, R.string.Hazardous)[band]) +
+                if (band > 0) " (${aqi.toInt()})" else ""
         }
     }
 }
