@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.edit
 import loopback.AirServicesServer
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +21,17 @@ fun startServices(onboardingSeen: Boolean = true): AirServicesServer {
         putBoolean("ONBOARDING_SEEN", onboardingSeen)
     }
     return server
+}
+
+/** Runs the loopback services around each test. */
+class Services : ExternalResource() {
+    lateinit var server: AirServicesServer
+
+    override fun before() {
+        server = startServices()
+    }
+
+    override fun after() = server.stop()
 }
 
 fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("SAVED_PREFS", Context.MODE_PRIVATE)

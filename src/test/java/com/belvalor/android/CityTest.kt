@@ -18,13 +18,11 @@ import com.belvalor.android.utils.SharedPrefsHelper
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
-import loopback.AirServicesServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,15 +32,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CityTest {
-    private lateinit var server: AirServicesServer
-
-    @Before
-    fun start() {
-        server = startServices()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val services = Services()
 
     private fun MainActivity.list() = supportFragmentManager.findFragmentByTag("CityListFragment") as MainFragment
     private fun MainActivity.detail() = supportFragmentManager.findFragmentByTag("CityDetailFragment") as CityDetailFragment?
@@ -149,7 +140,7 @@ class CityTest {
         assertTrue(list.rows()[0].startsWith("London Westminster"))
         assertTrue(list.rows()[1].startsWith("Beijing"))
 
-        server.stop()
+        services.server.stop()
         list.currentCity = null
         val nearby = Location("test").apply { latitude = 51.501; longitude = -0.13 }
         LocationTaskListener(list).onComplete(Tasks.forResult(nearby))

@@ -11,17 +11,15 @@ import com.belvalor.android.utils.SharedPrefsHelper
 import com.google.gson.Gson
 import helpers.CoroutineLauncher
 import kotlinx.coroutines.runBlocking
-import loopback.AirServicesServer
 import models.AirQualityResult
 import models.CitySearchItem
 import models.WeatherData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,15 +27,8 @@ import util.AqiColors
 
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
-    private lateinit var server: AirServicesServer
-
-    @Before
-    fun start() {
-        server = startServices()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val services = Services()
 
     private fun result(aqi: String) = AirQualityResult("1", "A", "0", "0", aqi, "", "", "", "", "", "", "", "", "", ArrayList())
 
@@ -83,12 +74,12 @@ class RulesTest {
         }
 
         var found = ArrayList<CitySearchItem>()
-        runBlocking { CityListSearchJob({ found = it }, server.baseUrl() + "search/?keyword=berlin&token=t").run() }
+        runBlocking { CityListSearchJob({ found = it }, services.server.baseUrl() + "search/?keyword=berlin&token=t").run() }
         assertEquals(listOf("6132", "Berlin Mitte", "38", "2026-12-10 08:00:00", "[52.52,13.405]"),
             found.map { listOf(it.id, it.name, it.aqi, it.time, it.geo) }.single())
 
         var weather: WeatherData? = null
-        runBlocking { WeatherDownloadJob({ weather = it }, "+01:00", server.baseUrl() + "data/2.5/weather?lat=52.5&lon=13.4&units=metric&appid=k").run() }
+        runBlocking { WeatherDownloadJob({ weather = it }, "+01:00", services.server.baseUrl() + "data/2.5/weather?lat=52.5&lon=13.4&units=metric&appid=k").run() }
         assertEquals(listOf("Clouds", "4.0", "87", "08:07", "16:04"), weather!!.run { listOf(main, temperature, humidity, sunrise, sunset) })
         assertEquals(11.18, weather!!.windSpeed.toDouble(), 0.01)
     }

@@ -16,11 +16,10 @@ import androidx.core.content.edit
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import loopback.AirServicesServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,19 +31,16 @@ import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private lateinit var server: AirServicesServer
+    @get:Rule
+    val services = Services()
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        server = startServices()
         prefs().edit { putString("CONSENT_DATE_GDPR", "2024-05-01 10:00") }
         activity = launch()
         menu(R.id.menu_settings)
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun menu(id: Int) {
         activity.onMenuItemSelected(0, RoboMenuItem(id))
