@@ -51,7 +51,9 @@ public final class AirServicesServer {
         }
         JsonObject answer;
         int status = 200;
-        if (path.startsWith("/search")) {
+        if (!path.startsWith("/data/") && query.getOrDefault("token", "").isEmpty()) {
+            answer = error("Invalid key");
+        } else if (path.startsWith("/search")) {
             answer = search(query.getOrDefault("keyword", ""));
         } else if (path.startsWith("/feed/@")) {
             answer = feed(byId(path.substring(7).replace("/", "")));
@@ -145,7 +147,7 @@ public final class AirServicesServer {
         answer.add("main", main);
         JsonObject wind = new JsonObject();
         wind.add("speed", weather.get("wind"));
-        answer.add("wind", wind);
+        if (weather.has("wind")) answer.add("wind", wind);
         JsonObject sys = new JsonObject();
         sys.add("sunrise", weather.get("sunrise"));
         sys.add("sunset", weather.get("sunset"));

@@ -7,4 +7,5 @@ public class ConnectionManager {
     public LifecycleFragment currentFragment;
     public collection.SmallSet pendingApis;
     public void register(LifecycleFragment f) {}
+    public void unregister(LifecycleFragment f) {}
 }

@@ -31,6 +31,7 @@ class SettingsListAdapter(
         viewHolder.headerLayout.visibility = View.GONE
         viewHolder.mainLayout.visibility = View.GONE
         viewHolder.headerTitle.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
+        holder.itemView.setOnClickListener(null)
 
         val item = items[position]
         val viewType = item.type

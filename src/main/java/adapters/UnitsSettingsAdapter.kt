@@ -35,6 +35,7 @@ class UnitsSettingsAdapter(
         viewHolder.headerTitle.visibility = View.GONE
         viewHolder.itemText.visibility = View.GONE
         viewHolder.unitsImage.visibility = View.GONE
+        holder.itemView.setOnClickListener(null)
 
         val item = items[position]
         val itemView = holder.itemView

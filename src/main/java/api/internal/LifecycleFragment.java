@@ -24,9 +24,9 @@ public final class LifecycleFragment extends LifecycleCallback {
 
     @Override
     public final void onStop() {
-        this.started = true;
+        this.started = false;
         if (!this.pendingResults.isEmpty()) {
-            this.manager.register(this);
+            this.manager.unregister(this);
         }
     }
 

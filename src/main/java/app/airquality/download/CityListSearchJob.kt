@@ -3,6 +3,7 @@ package app.airquality.download
 import models.CitySearchItem
 import java.net.URL
 import n9.f0_2
+import org.json.JSONArray
 import org.json.JSONObject
 import helpers.CoroutineLauncher
 
@@ -16,7 +17,7 @@ class CityListSearchJob(
             URL(url).readText()
         }
         val jsonData = JSONObject(result)
-        val data = jsonData.optJSONArray("data")
+        val data = jsonData.optJSONArray("data") ?: JSONArray()
         val citySearchItems = ArrayList<CitySearchItem>()
         for (i in 0 until data.length()) {
             val item = data.getJSONObject(i)

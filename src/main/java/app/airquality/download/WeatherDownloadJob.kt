@@ -25,7 +25,7 @@ class WeatherDownloadJob(private val callback: (WeatherData) -> Unit, private va
         val rawSunset = dataJson.optJSONObject("sys")?.optString("sunset") ?: ""
         val sunrise = CoroutineLauncher.toLocalTime(rawSunrise, timeZone)
         val sunset = CoroutineLauncher.toLocalTime(rawSunset, timeZone)
-        val windspeed = (dataJson.optJSONObject("wind")?.optString("speed") ?: "").toDouble() * 2.2369 // m/s to mph
+        val windspeed = ((dataJson.optJSONObject("wind")?.optString("speed") ?: "").toDoubleOrNull() ?: 0.0) * 2.2369 // m/s to mph
         callback.invoke(WeatherData(weatherCondition1,
             temp,
             tempMin1,

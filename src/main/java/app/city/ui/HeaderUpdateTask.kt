@@ -33,7 +33,7 @@ class HeaderUpdateTask(
 
                     when {
                         (qualityIndex <= -1)        -> ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_unavailable)!!
-                        (qualityIndex >= 300)       -> ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_dark_red)!!
+                        (qualityIndex >= 301)       -> ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_dark_red)!!
                         (qualityIndex >= 201)       -> ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_purple)!!
                         (qualityIndex >= 151)       -> ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_light_red)!!
                         (qualityIndex >= 101)       -> ContextCompat.getDrawable(this, R.drawable.icon_pollution_cloud_orange)!!

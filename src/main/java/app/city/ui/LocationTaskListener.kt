@@ -16,7 +16,7 @@ class LocationTaskListener(val host: Any):
 
     override fun onComplete(task: Task<Location>) {
         (host as MainFragment).run {
-            var location: Location? = task.result
+            var location: Location? = if (task.isSuccessful) task.result else null
             if (location == null) {
                 requestLocationUpdates()
             }

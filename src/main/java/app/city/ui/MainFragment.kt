@@ -302,7 +302,7 @@ class MainFragment : Fragment() {
 
     fun hasLocationPermission(): Boolean {
         return (ContextCompat.checkSelfPermission(activity as AppCompatActivity,
-                Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) &&
+                Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
                 (ContextCompat.checkSelfPermission(activity as AppCompatActivity,
                         Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
     }
@@ -347,7 +347,7 @@ class MainFragment : Fragment() {
                     (ActivityCompat.checkSelfPermission(context!!,
                             Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 mFusedLocationClient.lastLocation.addOnCompleteListener { task ->
-                    val location = task.result
+                    val location = if (task.isSuccessful) task.result else null
                     if (location == null)
                         requestLocationUpdates()
                     else

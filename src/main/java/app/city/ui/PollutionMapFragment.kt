@@ -82,7 +82,7 @@ class PollutionMapFragment : Fragment(), OnMapReadyCallback {
 
         val image : Int = when {
             finalAqi == -1 ->   R.drawable.icon_map_marker_default
-            finalAqi >= 300 ->  R.drawable.icon_map_marker_dark_red
+            finalAqi >= 301 ->  R.drawable.icon_map_marker_dark_red
             finalAqi >= 201 ->  R.drawable.icon_map_marker_purple
             finalAqi >= 151 ->  R.drawable.icon_map_marker_light_red
             finalAqi >= 101 ->  R.drawable.icon_map_marker_orange
@@ -159,8 +159,10 @@ class PollutionMapFragment : Fragment(), OnMapReadyCallback {
         // Zoom into all of the bounding markers (cover all points)
         // ************************************************************************************
 
-        val bounds = b.build()
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
+        if (cityPosts.any { it.aqi != "-4" } || selectedItem != null) {
+            val bounds = b.build()
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
+        }
 
         // ************************************************************************************
         // Camera idle listener

@@ -63,9 +63,9 @@ class RecentCitiesUpdater(private val owner: MainFragment) : Function1<AirQualit
 
         finalResults.addAll(sortedResults)
         premiumItem?.let { finalResults.add(it) }
-        currentList.clear()
         val activity = owner.activity
         if (activity != null) {
+            currentList.clear()
             owner.billingProvider = activity as BillingProvider
             for (cityItem in finalResults) {
                 if (owner.billingProvider?.getPremiumStatus() != null) {

@@ -47,7 +47,13 @@ class CityTest {
     fun searchFromBothFieldsListsStationsAndPickingOneOpensItsDetail() {
         val activity = launch()
         val list = activity.list()
+        prefs().edit { putString("WAQI_TOKEN", "") }
         list.welcomeSearchEditText.setText("london")
+        list.welcomeSearchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { list.welcomeLoadingSpinner.visibility == View.GONE }
+        assertEquals(0, list.searchAdapter.count)
+
+        prefs().edit { remove("WAQI_TOKEN") }
         list.welcomeSearchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { list.searchAdapter.count == 2 }
         assertEquals(listOf("London Westminster", "London Kensington"), (0 until 2).map { list.searchAdapter.getItem(it).name })
@@ -89,6 +95,9 @@ class CityTest {
         assertEquals(mapOf("5724" to "London Westminster"), SharedPrefsHelper.getSavedCitiesDictionary(activity))
         star.performClick()
         assertTrue(SharedPrefsHelper.getSavedCitiesDictionary(activity)!!.isEmpty())
+        activity.list().showCityDetail("Sydney Randwick", "3901", false)
+        waitUntil { activity.detail()?.let { it.view != null && it.windText.text.isNotEmpty() } == true }
+        assertEquals("0 knots", activity.detail()!!.windText.text.toString())
     }
 
     @Test

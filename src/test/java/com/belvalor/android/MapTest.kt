@@ -110,6 +110,11 @@ class MapTest {
         assertEquals(listOf("London Westminster", "Beijing", "Berlin Mitte", "Delhi Anand Vihar"),
             (arguments.getSerializable("CityMapPosts") as ArrayList<*>).map { (it as AirQualityResult).name })
         assertEquals("London Westminster", (arguments.getSerializable("LocationPosts") as AirQualityResult).name)
+
+        prefs().edit { remove("SAVED_CITIES_PREFS") }
+        val empty = FakeMap()
+        launch().openMap()!!.onMapReady(empty.map)
+        assertTrue(empty.pins.isEmpty() && empty.bounds == null)
     }
 
     @Test

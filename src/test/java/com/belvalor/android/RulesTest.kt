@@ -49,8 +49,8 @@ class RulesTest {
         val detail = activity.supportFragmentManager.findFragmentByTag("CityDetailFragment") as CityDetailFragment
         val images = mapOf("-1" to R.drawable.icon_pollution_cloud_unavailable, "50" to R.drawable.icon_pollution_cloud_green,
             "51" to R.drawable.icon_pollution_cloud_yellow, "101" to R.drawable.icon_pollution_cloud_orange,
-            "151" to R.drawable.icon_pollution_cloud_light_red, "201" to R.drawable.icon_pollution_cloud_purple,
-            "300" to R.drawable.icon_pollution_cloud_dark_red)
+            "151" to R.drawable.icon_pollution_cloud_light_red, "300" to R.drawable.icon_pollution_cloud_purple,
+            "301" to R.drawable.icon_pollution_cloud_dark_red)
         for ((aqi, image) in images) {
             HeaderUpdateTask(detail, result(aqi), ArrayList()).run()
             assertSame(aqi, ContextCompat.getDrawable(activity, image)!!.constantState, detail.headerPollutionImg.drawable.constantState)

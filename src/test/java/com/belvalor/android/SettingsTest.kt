@@ -1,5 +1,6 @@
 package com.belvalor.android
 
+import adapters.SettingsListAdapter
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -71,6 +72,10 @@ class SettingsTest {
             menu(android.R.id.home)
             assertEquals("SettingsFragment", top().tag)
         }
+        val reused = (settings.adapter as SettingsListAdapter).let { it.createViewHolder(settings, 0).apply { it.bindViewHolder(this, 1); it.bindViewHolder(this, 3) } }
+        reused.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("SettingsFragment", top().tag)
         menu(android.R.id.home)
         assertEquals("CityListFragment", top().tag)
     }
