@@ -72,7 +72,10 @@ class SettingsTest {
             menu(android.R.id.home)
             assertEquals("SettingsFragment", top().tag)
         }
-        val reused = (settings.adapter as SettingsListAdapter).let { it.createViewHolder(settings, 0).apply { it.bindViewHolder(this, 1); it.bindViewHolder(this, 3) } }
+        val adapter = settings.adapter as SettingsListAdapter
+        val reused = adapter.createViewHolder(settings, 0)
+        adapter.bindViewHolder(reused, 1)
+        adapter.bindViewHolder(reused, 3)
         reused.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("SettingsFragment", top().tag)
