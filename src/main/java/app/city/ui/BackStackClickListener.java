@@ -2,6 +2,8 @@ package app.city.ui;
 
 import android.view.View;
 
+import checks.NullChecks;
+
 public final class BackStackClickListener implements View.OnClickListener {
     public final AboutUrlFragment fragment;
 
@@ -13,9 +15,9 @@ public final class BackStackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int flags = AboutUrlFragment.defaultFlag;
         AboutUrlFragment fragment = this.fragment;
-        g9.e_2.e("this$0", fragment);
+        NullChecks.checkParameter("this$0", fragment);
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
-        g9.e_2.b(activity);
+        NullChecks.checkNotNull(activity);
         activity.getSupportFragmentManager().popBackStack();
     }
 }

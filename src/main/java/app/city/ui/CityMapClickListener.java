@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import checks.NullChecks;
+
 import com.belvalor.android.R;
 
 import java.util.ArrayList;
@@ -30,8 +32,8 @@ public final class CityMapClickListener implements View.OnClickListener {
         MainFragment fragment = this.fragment;
         AppCompatActivity activity = this.activity;
 
-        g9.e_2.e("this$0", fragment);
-        g9.e_2.e("$activity", activity);
+        NullChecks.checkParameter("this$0", fragment);
+        NullChecks.checkParameter("$activity", activity);
 
         boolean allCitiesReady = true;
         ArrayList<Object> airQualityResults = new ArrayList<>();

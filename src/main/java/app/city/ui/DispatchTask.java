@@ -4,6 +4,8 @@ import android.view.View;
 
 import adapters.CityListAdapter;
 
+import checks.NullChecks;
+
 import java.util.ArrayList;
 
 import models.CityListItem;
@@ -29,16 +31,16 @@ public final class DispatchTask implements Runnable {
             case 0:
                 MainFragment fragment = (MainFragment) this.target;
                 int flags = MainFragment.noFlags;
-                g9.e_2.e("this$0", fragment);
+                NullChecks.checkParameter("this$0", fragment);
                 CityListAdapter adapter = fragment.getAdapter();
                 ArrayList<CityListItem> cityItems = fragment.cityItems;
-                g9.e_2.e("<set-?>", cityItems);
+                NullChecks.checkParameter("<set-?>", cityItems);
                 adapter.items = cityItems;
                 fragment.getAdapter().notifyDataSetChanged();
                 if (cityItems.isEmpty()) {
                     View view = fragment.welcomeView;
                     if (view == null) {
-                        g9.e_2.h("welcomeView");
+                        NullChecks.throwUninitialized("welcomeView");
                         throw null;
                     } else {
                         view.setVisibility(View.VISIBLE);
@@ -46,7 +48,7 @@ public final class DispatchTask implements Runnable {
                 } else {
                     View view = fragment.welcomeView;
                     if (view == null) {
-                        g9.e_2.h("welcomeView");
+                        NullChecks.throwUninitialized("welcomeView");
                         throw null;
                     } else {
                         view.setVisibility(View.GONE);

@@ -4,13 +4,18 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.core.content.ContextCompat;
+
 import base.HostActivity;
+
+import checks.NullChecks;
 
 import com.belvalor.android.R;
 import com.belvalor.android.utils.SharedPrefsHelper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public final class FavoriteToggleListener implements View.OnClickListener {
@@ -31,20 +36,20 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         CityDetailFragment fragment = this.fragment;
         ImageButton starButton = this.starButton;
 
-        g9.e_2.e("$activity", activity);
-        g9.e_2.e("this$0", fragment);
+        NullChecks.checkParameter("$activity", activity);
+        NullChecks.checkParameter("this$0", fragment);
 
         if (SharedPrefsHelper.INSTANCE.isCitySaved(activity, fragment.cityId)) {
             String cityId = fragment.cityId;
             String cityName = fragment.cityName;
-            g9.e_2.e("cityID", cityId);
-            g9.e_2.e("cityName", cityName);
+            NullChecks.checkParameter("cityID", cityId);
+            NullChecks.checkParameter("cityName", cityName);
             Map<String, String> favorites = SharedPrefsHelper.INSTANCE.getSavedCitiesDictionary(activity);
             if (favorites != null && SharedPrefsHelper.INSTANCE.isCitySaved(activity, cityId)) {
                 Set<Map.Entry<String, String>> entries = favorites.entrySet();
                 for (Map.Entry<String, String> entry : entries) {
                     String id = entry.getKey();
-                    if (g9.e_2.a(id, cityId)) {
+                    if (Objects.equals(id, cityId)) {
                         favorites.remove(id);
                         break;
                     }
@@ -52,14 +57,13 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 SharedPrefsHelper.INSTANCE.saveSavedCitiesDictionary(activity, favorites);
             }
 
-            Object resources = a0.a_2.a;
-            Drawable drawable = a0.a_2.b_2.b(activity, R.drawable.icon_star_unfilled);
+            Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.icon_star_unfilled);
             starButton.setImageDrawable(drawable);
         } else {
             String cityId = fragment.cityId;
             String cityName = fragment.cityName;
-            g9.e_2.e("cityIdValue", cityId);
-            g9.e_2.e("cityNameValue", cityName);
+            NullChecks.checkParameter("cityIdValue", cityId);
+            NullChecks.checkParameter("cityNameValue", cityName);
             Map<String, String> favorites = SharedPrefsHelper.INSTANCE.getSavedCitiesDictionary(activity);
             if (favorites == null) {
                 favorites = new LinkedHashMap<>();
@@ -67,8 +71,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             favorites.put(cityId, cityName);
             SharedPrefsHelper.INSTANCE.saveSavedCitiesDictionary(activity, favorites);
 
-            Object resources = a0.a_2.a;
-            Drawable drawable = a0.a_2.b_2.b(activity, R.drawable.icon_star_filled);
+            Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.icon_star_filled);
             starButton.setImageDrawable(drawable);
         }
     }

@@ -6,6 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import checks.NullChecks;
+
 import com.belvalor.android.R;
 
 import java.text.SimpleDateFormat;
@@ -13,6 +17,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+
+import kotlin.text.StringsKt;
 
 import models.WeatherData;
 
@@ -36,146 +42,137 @@ public final class WeatherUpdateTask implements Runnable {
         Drawable drawable;
         ImageView mainImage = fragment.weatherMainImage;
         if (mainImage == null) {
-            g9.e_2.h("weatherMainImg");
+            NullChecks.throwUninitialized("weatherMainImg");
             throw null;
         }
         WeatherData data = this.weatherData;
         String main = data.main;
-        g9.e_2.e("value", main);
-        Object resources;
-        if (m9.h.G(main, "sun") || m9.h.G(main, "clear")) {
+        NullChecks.checkParameter("value", main);
+        if (StringsKt.contains(main, "sun", true) || StringsKt.contains(main, "clear", true)) {
             Calendar calendar = Calendar.getInstance();
             Date now = new Date();
             calendar.setTime(now);
             SimpleDateFormat sdf = new SimpleDateFormat("HH", Locale.getDefault());
             Date time = calendar.getTime();
             String hour = sdf.format(time);
-            g9.e_2.d("sdf.format(calendar.time)", hour);
+            NullChecks.checkExpression("sdf.format(calendar.time)", hour);
             int hourOfDay = Integer.parseInt(hour);
             if (hourOfDay >= 7 && hourOfDay < 19) {
-                resources = a0.a_2.a;
-                drawable = a0.a_2.b_2.b(activity, R.drawable.icon_weather_sun);
-                g9.e_2.b(drawable);
+                drawable = ContextCompat.getDrawable(activity, R.drawable.icon_weather_sun);
+                NullChecks.checkNotNull(drawable);
             } else {
-                resources = a0.a_2.a;
-                drawable = a0.a_2.b_2.b(activity, R.drawable.icon_weather_moon);
-                g9.e_2.b(drawable);
+                drawable = ContextCompat.getDrawable(activity, R.drawable.icon_weather_moon);
+                NullChecks.checkNotNull(drawable);
             }
-        } else if (m9.h.G(main, "rain") || m9.h.G(main, "drizzle")) {
-            resources = a0.a_2.a;
-            drawable = a0.a_2.b_2.b(activity, R.drawable.icon_weather_rain);
-            g9.e_2.b(drawable);
-        } else if (m9.h.G(main, "cloud")) {
-            resources = a0.a_2.a;
-            drawable = a0.a_2.b_2.b(activity, R.drawable.icon_weather_cloud);
-            g9.e_2.b(drawable);
-        } else if (m9.h.G(main, "snow")) {
-            resources = a0.a_2.a;
-            drawable = a0.a_2.b_2.b(activity, R.drawable.icon_weather_snow);
-            g9.e_2.b(drawable);
-        } else if (m9.h.G(main, "thunder")) {
-            resources = a0.a_2.a;
-            drawable = a0.a_2.b_2.b(activity, R.drawable.icon_weather_thunder);
-            g9.e_2.b(drawable);
-        } else if (m9.h.G(main, "fog") || m9.h.G(main, "haze") || m9.h.G(main, "mist") || m9.h.G(main, "smoke") || m9.h.G(main, "dust") || m9.h.G(main, "sand") || m9.h.G(main, "ash") || m9.h.G(main, "squall")) {
-            resources = a0.a_2.a;
-            drawable = a0.a_2.b_2.b(activity, R.drawable.icon_weather_fog);
-            g9.e_2.b(drawable);
+        } else if (StringsKt.contains(main, "rain", true) || StringsKt.contains(main, "drizzle", true)) {
+            drawable = ContextCompat.getDrawable(activity, R.drawable.icon_weather_rain);
+            NullChecks.checkNotNull(drawable);
+        } else if (StringsKt.contains(main, "cloud", true)) {
+            drawable = ContextCompat.getDrawable(activity, R.drawable.icon_weather_cloud);
+            NullChecks.checkNotNull(drawable);
+        } else if (StringsKt.contains(main, "snow", true)) {
+            drawable = ContextCompat.getDrawable(activity, R.drawable.icon_weather_snow);
+            NullChecks.checkNotNull(drawable);
+        } else if (StringsKt.contains(main, "thunder", true)) {
+            drawable = ContextCompat.getDrawable(activity, R.drawable.icon_weather_thunder);
+            NullChecks.checkNotNull(drawable);
+        } else if (StringsKt.contains(main, "fog", true) || StringsKt.contains(main, "haze", true) || StringsKt.contains(main, "mist", true) || StringsKt.contains(main, "smoke", true) || StringsKt.contains(main, "dust", true) || StringsKt.contains(main, "sand", true) || StringsKt.contains(main, "ash", true) || StringsKt.contains(main, "squall", true)) {
+            drawable = ContextCompat.getDrawable(activity, R.drawable.icon_weather_fog);
+            NullChecks.checkNotNull(drawable);
         } else {
-            resources = a0.a_2.a;
-            drawable = a0.a_2.b_2.b(activity, R.drawable.icon_weather_cloud);
-            g9.e_2.b(drawable);
+            drawable = ContextCompat.getDrawable(activity, R.drawable.icon_weather_cloud);
+            NullChecks.checkNotNull(drawable);
         }
         mainImage.setImageDrawable(drawable);
 
         TextView mainText = fragment.weatherMainText;
         if (mainText == null) {
-            g9.e_2.h("weatherMainText");
+            NullChecks.throwUninitialized("weatherMainText");
             throw null;
         }
         String weatherMain = data.main;
-        g9.e_2.e("value", weatherMain);
+        NullChecks.checkParameter("value", weatherMain);
         String main2;
-        if (m9.h.G(weatherMain, "sun") || m9.h.G(weatherMain, "clear")) {
+        if (StringsKt.contains(weatherMain, "sun", true) || StringsKt.contains(weatherMain, "clear", true)) {
             main2 = activity.getString(R.string.Clear);
-            g9.e_2.d("context.getString(R.string.Clear)", main2);
-        } else if (m9.h.G(weatherMain, "rain")) {
+            NullChecks.checkExpression("context.getString(R.string.Clear)", main2);
+        } else if (StringsKt.contains(weatherMain, "rain", true)) {
             main2 = activity.getString(R.string.Rain);
-            g9.e_2.d("context.getString(R.string.Rain)", main2);
-        } else if (m9.h.G(weatherMain, "drizzle")) {
+            NullChecks.checkExpression("context.getString(R.string.Rain)", main2);
+        } else if (StringsKt.contains(weatherMain, "drizzle", true)) {
             main2 = activity.getString(R.string.Drizzle);
-            g9.e_2.d("context.getString(R.string.Drizzle)", main2);
-        } else if (m9.h.G(weatherMain, "cloud")) {
+            NullChecks.checkExpression("context.getString(R.string.Drizzle)", main2);
+        } else if (StringsKt.contains(weatherMain, "cloud", true)) {
             main2 = activity.getString(R.string.Clouds);
-            g9.e_2.d("context.getString(R.string.Clouds)", main2);
-        } else if (m9.h.G(weatherMain, "snow")) {
+            NullChecks.checkExpression("context.getString(R.string.Clouds)", main2);
+        } else if (StringsKt.contains(weatherMain, "snow", true)) {
             main2 = activity.getString(R.string.Snow);
-            g9.e_2.d("context.getString(R.string.Snow)", main2);
-        } else if (m9.h.G(weatherMain, "thunder")) {
+            NullChecks.checkExpression("context.getString(R.string.Snow)", main2);
+        } else if (StringsKt.contains(weatherMain, "thunder", true)) {
             main2 = activity.getString(R.string.Thunder);
-            g9.e_2.d("context.getString(R.string.Thunder)", main2);
-        } else if (m9.h.G(weatherMain, "fog")) {
+            NullChecks.checkExpression("context.getString(R.string.Thunder)", main2);
+        } else if (StringsKt.contains(weatherMain, "fog", true)) {
             main2 = activity.getString(R.string.Fog);
-            g9.e_2.d("context.getString(R.string.Fog)", main2);
-        } else if (m9.h.G(weatherMain, "haze") || m9.h.G(weatherMain, "mist") || m9.h.G(weatherMain, "smoke") || m9.h.G(weatherMain, "dust") || m9.h.G(weatherMain, "sand") || m9.h.G(weatherMain, "ash")) {
+            NullChecks.checkExpression("context.getString(R.string.Fog)", main2);
+        } else if (StringsKt.contains(weatherMain, "haze", true) || StringsKt.contains(weatherMain, "mist", true) || StringsKt.contains(weatherMain, "smoke", true) || StringsKt.contains(weatherMain, "dust", true) || StringsKt.contains(weatherMain, "sand", true) || StringsKt.contains(weatherMain, "ash", true)) {
             main2 = activity.getString(R.string.Haze);
-            g9.e_2.d("context.getString(R.string.Haze)", main2);
+            NullChecks.checkExpression("context.getString(R.string.Haze)", main2);
         } else {
             main2 = activity.getString(R.string.Clouds);
-            g9.e_2.d("context.getString(R.string.Clouds)", main2);
+            NullChecks.checkExpression("context.getString(R.string.Clouds)", main2);
         }
         mainText.setText(main2);
 
         TextView tempText = fragment.temperatureText;
         if (tempText == null) {
-            g9.e_2.h("weatherTemperatureText");
+            NullChecks.throwUninitialized("weatherTemperatureText");
             throw null;
         }
         String temperature = data.temperature;
-        g9.e_2.e("temp", temperature);
+        NullChecks.checkParameter("temp", temperature);
         SharedPreferences prefs = activity.getSharedPreferences("SAVED_PREFS", Context.MODE_PRIVATE);
-        g9.e_2.d("activity.getSharedPrefer\u2026FS, Context.MODE_PRIVATE)", prefs);
+        NullChecks.checkExpression("activity.getSharedPrefer\u2026FS, Context.MODE_PRIVATE)", prefs);
         String temp;
         if (prefs.getInt("UNITS_TEMPERATURE_PREFS", 0) == 1) {
             Object[] args = {Double.valueOf(Double.parseDouble(temperature) * 1.8 + 32)};
             String formatted = String.format("%.0f", Arrays.copyOf(args, 1));
-            g9.e_2.d("format(format, *args)", formatted);
+            NullChecks.checkExpression("format(format, *args)", formatted);
             temp = formatted + " ℉";
         } else {
             Object[] args = {Double.valueOf(Double.parseDouble(temperature))};
             String formatted = String.format("%.0f", Arrays.copyOf(args, 1));
-            g9.e_2.d("format(format, *args)", formatted);
+            NullChecks.checkExpression("format(format, *args)", formatted);
             temp = formatted + " ℃";
         }
         tempText.setText(temp);
 
         TextView windText = fragment.windText;
         if (windText == null) {
-            g9.e_2.h("weatherWindText");
+            NullChecks.throwUninitialized("weatherWindText");
             throw null;
         }
         String windSpeed = data.windSpeed;
-        g9.e_2.e("speed", windSpeed);
+        NullChecks.checkParameter("speed", windSpeed);
         SharedPreferences prefs1 = activity.getSharedPreferences("SAVED_PREFS", Context.MODE_PRIVATE);
-        g9.e_2.d("activity.getSharedPrefer\u2026FS, Context.MODE_PRIVATE)", prefs1);
+        NullChecks.checkExpression("activity.getSharedPrefer\u2026FS, Context.MODE_PRIVATE)", prefs1);
         String wind;
         if (prefs1.getInt("UNITS_WIND_PREFS", 0) == 3) {
             Object[] args = {Double.valueOf(Double.parseDouble(windSpeed) * 1.609344)};
             String formatted = String.format("%.0f", Arrays.copyOf(args, 1));
-            g9.e_2.d("format(format, *args)", formatted);
+            NullChecks.checkExpression("format(format, *args)", formatted);
             wind = formatted + " kmh";
         } else {
             SharedPreferences prefs2 = activity.getSharedPreferences("SAVED_PREFS", Context.MODE_PRIVATE);
-            g9.e_2.d("activity.getSharedPrefer\u2026FS, Context.MODE_PRIVATE)", prefs2);
+            NullChecks.checkExpression("activity.getSharedPrefer\u2026FS, Context.MODE_PRIVATE)", prefs2);
             if (prefs2.getInt("UNITS_WIND_PREFS", 0) == 4) {
                 Object[] args = {Double.valueOf(Double.parseDouble(windSpeed) * 0.86897624190816)};
                 String formatted = String.format("%.0f", Arrays.copyOf(args, 1));
-                g9.e_2.d("format(format, *args)", formatted);
+                NullChecks.checkExpression("format(format, *args)", formatted);
                 wind = formatted + " knots";
             } else {
                 Object[] args = {Double.valueOf(Double.parseDouble(windSpeed))};
                 String formatted = String.format("%.0f", Arrays.copyOf(args, 1));
-                g9.e_2.d("format(format, *args)", formatted);
+                NullChecks.checkExpression("format(format, *args)", formatted);
                 wind = formatted + " mph";
             }
         }
@@ -183,14 +180,14 @@ public final class WeatherUpdateTask implements Runnable {
 
         TextView sunriseText = fragment.sunriseText;
         if (sunriseText == null) {
-            g9.e_2.h("weatherSunriseText");
+            NullChecks.throwUninitialized("weatherSunriseText");
             throw null;
         }
         sunriseText.setText(data.sunrise);
 
         TextView sunsetText = fragment.sunsetText;
         if (sunsetText == null) {
-            g9.e_2.h("weatherSunsetText");
+            NullChecks.throwUninitialized("weatherSunsetText");
             throw null;
         }
         sunsetText.setText(data.sunset);

@@ -4,6 +4,8 @@ import android.view.View;
 
 import adapters.CityListAdapter;
 
+import checks.NullChecks;
+
 import java.util.ArrayList;
 
 import models.CityListItem;
@@ -19,16 +21,16 @@ public final class WelcomeVisibilityTask implements Runnable {
     public void run() {
         int flags = MainFragment.noFlags;
         MainFragment fragment = this.fragment;
-        g9.e_2.e("this$0", fragment);
+        NullChecks.checkParameter("this$0", fragment);
         CityListAdapter adapter = fragment.getAdapter();
         ArrayList<CityListItem> cityItems = fragment.cityItems;
-        g9.e_2.e("<set-?>", cityItems);
+        NullChecks.checkParameter("<set-?>", cityItems);
         adapter.items = cityItems;
         fragment.getAdapter().notifyDataSetChanged();
         if (cityItems.isEmpty()) {
             View view = fragment.welcomeView;
             if (view == null) {
-                g9.e_2.h("welcomeView");
+                NullChecks.throwUninitialized("welcomeView");
                 throw null;
             } else {
                 view.setVisibility(View.VISIBLE);
@@ -36,7 +38,7 @@ public final class WelcomeVisibilityTask implements Runnable {
         } else {
             View view = fragment.welcomeView;
             if (view == null) {
-                g9.e_2.h("welcomeView");
+                NullChecks.throwUninitialized("welcomeView");
                 throw null;
             } else {
                 view.setVisibility(View.GONE);
