@@ -4,11 +4,9 @@ import android.app.Activity
 import android.content.Context
 import androidx.core.content.edit
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import models.AirQualityResult
 import models.DetailRow
 import org.json.JSONObject
@@ -24,9 +22,6 @@ object CoroutineLauncher {
     private const val LOCATION_FRESH_SECONDS = 30 * 60
 
     private val pollutants = listOf("pm25" to "PM2.5", "pm10" to "PM10", "no2" to "NO₂", "so2" to "SO₂", "o3" to "O₃", "co" to "CO")
-
-    suspend fun <T> withDispatcher(dispatcher: CoroutineDispatcher, block: suspend () -> T): T =
-        withContext(dispatcher) { block() }
 
     /** Runs [job] off the main thread's work, on the main dispatcher; failures are logged. */
     fun launch(job: suspend () -> Unit) {

@@ -11,7 +11,8 @@ import helpers.CoroutineLauncher
 import models.AirQualityResult
 import models.CitySearchItem
 import models.WeatherData
-import n9.f0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.net.URL
 import java.net.URLEncoder
 
@@ -39,7 +40,7 @@ object CitySearchUtil {
     fun fetchByCoordinates(activity: Activity, lat: String, lng: String, callback: (AirQualityResult) -> Unit) {
         val url = waqi(activity, "feed/geo:$lat;$lng/?")
         CoroutineLauncher.launch {
-            val json = CoroutineLauncher.withDispatcher(f0_2.b) { URL(url).readText() }
+            val json = withContext(Dispatchers.IO) { URL(url).readText() }
             val result = CoroutineLauncher.toAirQualityResult(activity, json, true)
             activity.getSharedPreferences("SAVED_PREFS", Context.MODE_PRIVATE).edit {
                 putString("CurrentLocationLatLong", "$lat,$lng")

@@ -2,10 +2,10 @@ package app.airquality.download
 
 import models.CitySearchItem
 import java.net.URL
-import n9.f0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import helpers.CoroutineLauncher
 
 class CityListSearchJob(
     private val callback: (ArrayList<CitySearchItem>) -> Unit,
@@ -13,7 +13,7 @@ class CityListSearchJob(
 ) {
 
     suspend fun run() {
-        val result = CoroutineLauncher.withDispatcher(f0_2.b) {
+        val result = withContext(Dispatchers.IO) {
             URL(url).readText()
         }
         val jsonData = JSONObject(result)

@@ -3,13 +3,14 @@ package app.airquality.download
 import helpers.CoroutineLauncher
 import models.WeatherData
 import java.net.URL
-import n9.f0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class WeatherDownloadJob(private val callback: (WeatherData) -> Unit, private val timeZone: String, private val url: String) {
 
     suspend fun run() {
-        val result = CoroutineLauncher.withDispatcher(f0_2.b) {
+        val result = withContext(Dispatchers.IO) {
             URL(url).readText()
         }
         val dataJson = JSONObject(result)

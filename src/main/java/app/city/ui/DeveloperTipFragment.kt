@@ -13,7 +13,6 @@ import com.belvalor.android.R
 import adapters.DevTipAdapter
 import billing.BillingProvider
 import billing.BillingTipLauncher
-import m9.P
 
 /**
  * Displays developer tip options
@@ -45,7 +44,7 @@ class DeveloperTipFragment : Fragment() {
                 if (product != null) {
                     val title = product.title
 
-                    namesList.add("${title.P(" (")}\n${tip.subtitle}")
+                    namesList.add("${title.substringBefore(" (")}\n${tip.subtitle}")
                 }
             }
         }
