@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 
 import app.airquality.download.AppInitializer
+import app.city.ui.AdsInitializationListener
 import app.city.ui.MainFragment
-import app.city.ui.MainActivityCallback
 import app.city.ui.OnboardingFragment
 
 import base.HostActivity
@@ -20,10 +20,6 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 
 class MainActivity : HostActivity(), BillingProvider, PremiumStatus.Listener {
-    companion object {
-        const val FLAGS = 0
-    }
-
     var premium: PremiumStatus? = null
 
     override fun handleBackPress(): Boolean {
@@ -47,7 +43,7 @@ class MainActivity : HostActivity(), BillingProvider, PremiumStatus.Listener {
         val adView = findViewById<AdView>(R.id.adView)
         premium?.let {
             if (!it.isPremium(this)) {
-                MobileAds.initialize(this, MainActivityCallback())
+                MobileAds.initialize(this, AdsInitializationListener())
 
                 adView.visibility = View.VISIBLE
                 adView.loadAd(AdRequest.Builder().build())
