@@ -10,6 +10,8 @@ import java.util.ArrayList;
 
 import models.CityListItem;
 
+import textfield.DropdownMenuEndIconDelegate;
+
 public final class DispatchTask implements Runnable {
     public final int code;
     public final Object target;
@@ -23,14 +25,13 @@ public final class DispatchTask implements Runnable {
     public void run() {
         switch (this.code) {
             default:
-                a6.p_2 holder = (a6.p_2) this.target;
-                boolean isShowing = holder.h.isPopupShowing();
-                holder.t(isShowing);
-                holder.m = isShowing;
+                DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) this.target;
+                boolean isShowing = delegate.autoCompleteTextView.isPopupShowing();
+                delegate.setEndIconChecked(isShowing);
+                delegate.dropdownPopupDirty = isShowing;
                 return;
             case 0:
                 MainFragment fragment = (MainFragment) this.target;
-                int flags = MainFragment.noFlags;
                 NullChecks.checkParameter("this$0", fragment);
                 CityListAdapter adapter = fragment.getAdapter();
                 ArrayList<CityListItem> cityItems = fragment.cityItems;
