@@ -18,10 +18,6 @@ class AboutUrlFragment : Fragment() {
 
     private var toolbar: Toolbar? = null
 
-    companion object {
-        const val defaultFlag = 0
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

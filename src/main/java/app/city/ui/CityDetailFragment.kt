@@ -20,10 +20,6 @@ import search.CitySearchUtil
 
 /** Shows a station's air quality, its pollutants and the weather at its place. */
 class CityDetailFragment : Fragment() {
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
-
     @JvmField var cityName = ""
     @JvmField var cityId = ""
     var usesCurrentLocation = false

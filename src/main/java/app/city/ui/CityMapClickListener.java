@@ -28,7 +28,6 @@ public final class CityMapClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int flags = MainFragment.noFlags;
         MainFragment fragment = this.fragment;
         AppCompatActivity activity = this.activity;
 

@@ -31,7 +31,6 @@ public final class FavoriteToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int flags = CityDetailFragment.DEFAULT_FLAGS;
         HostActivity activity = this.activity;
         CityDetailFragment fragment = this.fragment;
         ImageButton starButton = this.starButton;

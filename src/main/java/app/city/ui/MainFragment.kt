@@ -56,8 +56,6 @@ import search.CitySearchUtil
 class MainFragment : Fragment() {
 
     companion object {
-        const val noFlags = 0
-
         @JvmStatic
         fun hideKeyboard(activity: FragmentActivity, view: View) {
             val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -187,7 +185,7 @@ class MainFragment : Fragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             0 -> {
-                if ((grantResults.isNotEmpty()) && (grantResults[noFlags] == PackageManager.PERMISSION_GRANTED))
+                if ((grantResults.isNotEmpty()) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))
                     fetchCurrentLocation()
                 else { // Permission denied.
                     welcomeLoadingSpinner.visibility = View.GONE

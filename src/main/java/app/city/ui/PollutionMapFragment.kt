@@ -30,10 +30,6 @@ import models.CityPollutionItem
  */
 class PollutionMapFragment : Fragment(), OnMapReadyCallback {
 
-    companion object {
-        const val defaultValue: Int = 0
-    }
-
     var cityPosts = ArrayList<CityPollutionItem>()
 
     var selectedItem: CityPollutionItem? = null
