@@ -4,12 +4,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.city.ui.AboutUrlFragment
 import com.belvalor.android.R
-import java.lang.ref.WeakReference
 
-/** The app's activity base: back navigation, the attribution pages and the app-wide night mode. */
+/** The app's activity base: back navigation and the attribution pages. */
 abstract class HostActivity : AppCompatActivity() {
-    private val reference = WeakReference(this)
-
     abstract fun handleBackPress(): Boolean
 
     override fun onSupportNavigateUp(): Boolean = handleBackPress()
@@ -27,21 +24,5 @@ abstract class HostActivity : AppCompatActivity() {
             .replace(R.id.root_layout, fragment, "AboutUrlFragment")
             .addToBackStack("AboutUrlFragment")
             .commit()
-    }
-
-    /** Applies the app-wide night mode to this activity. */
-    fun refresh() {
-        delegate.localNightMode = SessionTracker.generation
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        synchronized(SessionTracker.instancesLock) { SessionTracker.instances.add(reference) }
-        refresh()
-        super.onCreate(savedInstanceState)
-    }
-
-    override fun onDestroy() {
-        synchronized(SessionTracker.instancesLock) { SessionTracker.instances.remove(reference) }
-        super.onDestroy()
     }
 }

@@ -2,19 +2,12 @@ package com.belvalor.android
 
 import android.app.Application
 
-import base.SessionTracker
+import androidx.appcompat.app.AppCompatDelegate
 
 class AirQualityApplication : Application() {
     override fun onCreate() {
         super.onCreate()
-        // Reset the shared value once and let every live instance refresh itself.
-        if (SessionTracker.generation != -1) {
-            SessionTracker.generation = -1
-            synchronized(SessionTracker.instancesLock) {
-                for (reference in SessionTracker.instances) {
-                    reference.get()?.refresh()
-                }
-            }
-        }
+        // Every activity follows the system's night mode.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 }
