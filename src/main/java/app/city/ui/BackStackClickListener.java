@@ -13,7 +13,6 @@ public final class BackStackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AboutUrlFragment fragment = this.fragment;
         NullChecks.checkParameter("this$0", fragment);
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         NullChecks.checkNotNull(activity);

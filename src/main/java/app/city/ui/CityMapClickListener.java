@@ -28,9 +28,6 @@ public final class CityMapClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainFragment fragment = this.fragment;
-        AppCompatActivity activity = this.activity;
-
         NullChecks.checkParameter("this$0", fragment);
         NullChecks.checkParameter("$activity", activity);
 

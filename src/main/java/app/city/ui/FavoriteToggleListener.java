@@ -31,10 +31,6 @@ public final class FavoriteToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HostActivity activity = this.activity;
-        CityDetailFragment fragment = this.fragment;
-        ImageButton starButton = this.starButton;
-
         NullChecks.checkParameter("$activity", activity);
         NullChecks.checkParameter("this$0", fragment);
 

@@ -33,7 +33,6 @@ public final class WeatherUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        CityDetailFragment fragment = this.fragment;
         Context activity = fragment.getActivity();
         if (activity == null) {
             return;
@@ -45,8 +44,7 @@ public final class WeatherUpdateTask implements Runnable {
             NullChecks.throwUninitialized("weatherMainImg");
             throw null;
         }
-        WeatherData data = this.weatherData;
-        String main = data.main;
+        String main = weatherData.main;
         NullChecks.checkParameter("value", main);
         if (StringsKt.contains(main, "sun", true) || StringsKt.contains(main, "clear", true)) {
             Calendar calendar = Calendar.getInstance();
@@ -90,45 +88,45 @@ public final class WeatherUpdateTask implements Runnable {
             NullChecks.throwUninitialized("weatherMainText");
             throw null;
         }
-        String weatherMain = data.main;
+        String weatherMain = weatherData.main;
         NullChecks.checkParameter("value", weatherMain);
-        String main2;
+        String weatherText;
         if (StringsKt.contains(weatherMain, "sun", true) || StringsKt.contains(weatherMain, "clear", true)) {
-            main2 = activity.getString(R.string.Clear);
-            NullChecks.checkExpression("context.getString(R.string.Clear)", main2);
+            weatherText = activity.getString(R.string.Clear);
+            NullChecks.checkExpression("context.getString(R.string.Clear)", weatherText);
         } else if (StringsKt.contains(weatherMain, "rain", true)) {
-            main2 = activity.getString(R.string.Rain);
-            NullChecks.checkExpression("context.getString(R.string.Rain)", main2);
+            weatherText = activity.getString(R.string.Rain);
+            NullChecks.checkExpression("context.getString(R.string.Rain)", weatherText);
         } else if (StringsKt.contains(weatherMain, "drizzle", true)) {
-            main2 = activity.getString(R.string.Drizzle);
-            NullChecks.checkExpression("context.getString(R.string.Drizzle)", main2);
+            weatherText = activity.getString(R.string.Drizzle);
+            NullChecks.checkExpression("context.getString(R.string.Drizzle)", weatherText);
         } else if (StringsKt.contains(weatherMain, "cloud", true)) {
-            main2 = activity.getString(R.string.Clouds);
-            NullChecks.checkExpression("context.getString(R.string.Clouds)", main2);
+            weatherText = activity.getString(R.string.Clouds);
+            NullChecks.checkExpression("context.getString(R.string.Clouds)", weatherText);
         } else if (StringsKt.contains(weatherMain, "snow", true)) {
-            main2 = activity.getString(R.string.Snow);
-            NullChecks.checkExpression("context.getString(R.string.Snow)", main2);
+            weatherText = activity.getString(R.string.Snow);
+            NullChecks.checkExpression("context.getString(R.string.Snow)", weatherText);
         } else if (StringsKt.contains(weatherMain, "thunder", true)) {
-            main2 = activity.getString(R.string.Thunder);
-            NullChecks.checkExpression("context.getString(R.string.Thunder)", main2);
+            weatherText = activity.getString(R.string.Thunder);
+            NullChecks.checkExpression("context.getString(R.string.Thunder)", weatherText);
         } else if (StringsKt.contains(weatherMain, "fog", true)) {
-            main2 = activity.getString(R.string.Fog);
-            NullChecks.checkExpression("context.getString(R.string.Fog)", main2);
+            weatherText = activity.getString(R.string.Fog);
+            NullChecks.checkExpression("context.getString(R.string.Fog)", weatherText);
         } else if (StringsKt.contains(weatherMain, "haze", true) || StringsKt.contains(weatherMain, "mist", true) || StringsKt.contains(weatherMain, "smoke", true) || StringsKt.contains(weatherMain, "dust", true) || StringsKt.contains(weatherMain, "sand", true) || StringsKt.contains(weatherMain, "ash", true)) {
-            main2 = activity.getString(R.string.Haze);
-            NullChecks.checkExpression("context.getString(R.string.Haze)", main2);
+            weatherText = activity.getString(R.string.Haze);
+            NullChecks.checkExpression("context.getString(R.string.Haze)", weatherText);
         } else {
-            main2 = activity.getString(R.string.Clouds);
-            NullChecks.checkExpression("context.getString(R.string.Clouds)", main2);
+            weatherText = activity.getString(R.string.Clouds);
+            NullChecks.checkExpression("context.getString(R.string.Clouds)", weatherText);
         }
-        mainText.setText(main2);
+        mainText.setText(weatherText);
 
         TextView tempText = fragment.temperatureText;
         if (tempText == null) {
             NullChecks.throwUninitialized("weatherTemperatureText");
             throw null;
         }
-        String temperature = data.temperature;
+        String temperature = weatherData.temperature;
         NullChecks.checkParameter("temp", temperature);
         SharedPreferences prefs = activity.getSharedPreferences("SAVED_PREFS", Context.MODE_PRIVATE);
         NullChecks.checkExpression("activity.getSharedPrefer\u2026FS, Context.MODE_PRIVATE)", prefs);
@@ -151,7 +149,7 @@ public final class WeatherUpdateTask implements Runnable {
             NullChecks.throwUninitialized("weatherWindText");
             throw null;
         }
-        String windSpeed = data.windSpeed;
+        String windSpeed = weatherData.windSpeed;
         NullChecks.checkParameter("speed", windSpeed);
         SharedPreferences prefs1 = activity.getSharedPreferences("SAVED_PREFS", Context.MODE_PRIVATE);
         NullChecks.checkExpression("activity.getSharedPrefer\u2026FS, Context.MODE_PRIVATE)", prefs1);
@@ -183,13 +181,13 @@ public final class WeatherUpdateTask implements Runnable {
             NullChecks.throwUninitialized("weatherSunriseText");
             throw null;
         }
-        sunriseText.setText(data.sunrise);
+        sunriseText.setText(weatherData.sunrise);
 
         TextView sunsetText = fragment.sunsetText;
         if (sunsetText == null) {
             NullChecks.throwUninitialized("weatherSunsetText");
             throw null;
         }
-        sunsetText.setText(data.sunset);
+        sunsetText.setText(weatherData.sunset);
     }
 }

@@ -19,7 +19,6 @@ public final class WelcomeVisibilityTask implements Runnable {
 
     @Override
     public void run() {
-        MainFragment fragment = this.fragment;
         NullChecks.checkParameter("this$0", fragment);
         CityListAdapter adapter = fragment.getAdapter();
         ArrayList<CityListItem> cityItems = fragment.cityItems;
