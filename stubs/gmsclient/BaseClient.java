@@ -2,7 +2,7 @@
 package gmsclient;
 
 public abstract class BaseClient {
-    public BaseClient(android.content.Context c, android.os.Looper l, int id, ConnectedCallback cc, FailedCallback fc) {}
+    public BaseClient(android.content.Context context, android.os.Looper looper, int clientId, ConnectedCallback connectedCallback, FailedCallback failedCallback) {}
     public interface ConnectedCallback {}
     public interface FailedCallback {}
 }

@@ -17,15 +17,13 @@ public final class AdsInitializer implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        boolean debug = this.debug;
-        AdsComponent owner = this.owner;
         long currentTimeMillis = System.currentTimeMillis();
         try {
             String identifier = owner.requestInfo.identifier;
             Context context = owner.context;
-            Context ApplicationContext = context.getApplicationContext();
-            if (ApplicationContext != null) {
-                context = ApplicationContext;
+            Context appContext = context.getApplicationContext();
+            if (appContext != null) {
+                context = appContext;
             }
             boolean optionFlag = owner.optionFlag;
             ua instance;

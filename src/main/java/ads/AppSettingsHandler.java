@@ -18,39 +18,37 @@ import org.json.JSONObject;
 
 public final class AppSettingsHandler implements c42 {
     public final ct1 adConfig;
-    public final us1 callback;
+    public final us1 reporter;
 
-    public AppSettingsHandler(ct1 adConfig, us1 callback) {
+    public AppSettingsHandler(ct1 adConfig, us1 reporter) {
         this.adConfig = adConfig;
-        this.callback = callback;
+        this.reporter = reporter;
     }
 
     @Override // com.google.android.gms.internal.ads.c42
-    public final w42 g(Object obj) throws JSONException {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final w42 g(Object response) throws JSONException {
+        JSONObject responseJson = (JSONObject) response;
 
-        ct1 adConfig = this.adConfig;
-        us1 callback = this.callback;
-        boolean optBoolean = jSONObject.optBoolean("isSuccessful", false);
+        boolean successful = responseJson.optBoolean("isSuccessful", false);
 
-        if (optBoolean) {
-            String v = jSONObject.getString("appSettingsJson");
+        if (successful) {
+            String appSettingsJson = responseJson.getString("appSettingsJson");
 
-            MainFragment mainFragment = MainFragment.instance;
-            AdSettings settings = mainFragment.settingsProvider.getSettings();
+            AdsServiceRegistry registry = AdsServiceRegistry.instance;
+            AdSettings settings = registry.settingsProvider.getSettings();
             settings.awaitLoaded();
             synchronized (settings.lock) {
                 long currentTimeMillis = System.currentTimeMillis();
-                if (v == null || v.equals(settings.appSettings.e)) {
+                if (appSettingsJson == null || appSettingsJson.equals(settings.appSettings.e)) {
                     settings.appSettings.f = currentTimeMillis;
                 } else {
 
-                    x90 updated = new x90(v, currentTimeMillis);
+                    x90 updated = new x90(appSettingsJson, currentTimeMillis);
                     settings.appSettings = updated;
 
                     SharedPreferences.Editor editor = settings.editor;
                     if (editor != null) {
-                        editor.putString("app_settings_json", v);
+                        editor.putString("app_settings_json", appSettingsJson);
                         settings.editor.putLong("app_settings_last_update_ms", currentTimeMillis);
                         settings.editor.apply();
                     }
@@ -62,8 +60,8 @@ public final class AppSettingsHandler implements c42 {
                 }
             }
         }
-        callback.s0(optBoolean);
-        adConfig.b(callback.m());
+        reporter.s0(successful);
+        adConfig.b(reporter.m());
         return sa0.q(null);
     }
 }

@@ -30,34 +30,29 @@ public final class ClickTracker {
         this.trackingSettings = new s50(emptyList, false);
     }
 
-    public final void sendNavigationUrl(String str) {
-        s50 CrossMaterialError = this.trackingSettings;
-
-        m80 AdsConfigManagerHolder = this.adWebView;
-        if (!((AdsConfigManagerHolder != null && AdsConfigManagerHolder.a().u) || CrossMaterialError.p)) {
+    public final void sendNavigationUrl(String navigationUrl) {
+        if (!((adWebView != null && adWebView.a().u) || trackingSettings.p)) {
             return;
         }
-        String actionTypeName = "";
-        if (str == null) {
-            str = actionTypeName;
+        String empty = "";
+        if (navigationUrl == null) {
+            navigationUrl = empty;
         }
 
-        if (AdsConfigManagerHolder != null) {
-            AdsConfigManagerHolder.h0(str, null, 3);
+        if (adWebView != null) {
+            adWebView.h0(navigationUrl, null, 3);
             return;
         }
-        if (CrossMaterialError.p) {
+        if (trackingSettings.p) {
 
-            List list = CrossMaterialError.q;
-            if (list != null) {
-                Iterator it = list.iterator();
+            List urlTemplates = trackingSettings.q;
+            if (urlTemplates != null) {
+                Iterator it = urlTemplates.iterator();
                 while (it.hasNext()) {
-                    String str2 = (String) it.next();
-                    if (!TextUtils.isEmpty(str2)) {
-                        String TAG = str2.replace("{NAVIGATION_URL}", Uri.encode(str));
-                        AdUtils LIST = MainFragment.instance.adUtils;
-                        Context c = context;
-                        AdUtils.pingUrl(c, actionTypeName, TAG);
+                    String urlTemplate = (String) it.next();
+                    if (!TextUtils.isEmpty(urlTemplate)) {
+                        String pingUrl = urlTemplate.replace("{NAVIGATION_URL}", Uri.encode(navigationUrl));
+                        AdUtils.pingUrl(context, empty, pingUrl);
                     }
                 }
             }
@@ -65,9 +60,6 @@ public final class ClickTracker {
     }
 
     public final boolean shouldSkipTracking() {
-        s50 CrossMaterialError = this.trackingSettings;
-
-        m80 AdsConfigManagerHolder = this.adWebView;
-        return !((AdsConfigManagerHolder != null && AdsConfigManagerHolder.a().u) || CrossMaterialError.p) || optedOut;
+        return !((adWebView != null && adWebView.a().u) || trackingSettings.p) || optedOut;
     }
 }

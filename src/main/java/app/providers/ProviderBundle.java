@@ -13,13 +13,13 @@ import inject.Provider;
 public final class ProviderBundle {
     public final Settings settings;
     public final Storage storage;
-    public final Provider<PageCache> primaryProvider;
-    public final Provider<Session> secondaryProvider;
+    public final Provider<PageCache> pageCacheProvider;
+    public final Provider<Session> sessionProvider;
 
-    public ProviderBundle(Settings settings, Storage storage, Provider<PageCache> primaryProvider, Provider<Session> secondaryProvider) {
+    public ProviderBundle(Settings settings, Storage storage, Provider<PageCache> pageCacheProvider, Provider<Session> sessionProvider) {
         this.settings = settings;
         this.storage = storage;
-        this.primaryProvider = primaryProvider;
-        this.secondaryProvider = secondaryProvider;
+        this.pageCacheProvider = pageCacheProvider;
+        this.sessionProvider = sessionProvider;
     }
 }

@@ -8,17 +8,17 @@ import inject.Provider;
 
 import supplier.Supplier;
 
-public final class PrimaryProviderFactory implements Supplier {
+public final class PageCacheProviderFactory implements Supplier {
     public final ProviderBundle bundle;
 
-    public PrimaryProviderFactory(ProviderBundle bundle) {
+    public PageCacheProviderFactory(ProviderBundle bundle) {
         this.bundle = bundle;
     }
 
     @Override
     public final Object get() {
-        Provider<PageCache> primaryProvider = bundle.primaryProvider;
-        s1_2.b(primaryProvider);
-        return primaryProvider;
+        Provider<PageCache> pageCacheProvider = bundle.pageCacheProvider;
+        s1_2.b(pageCacheProvider);
+        return pageCacheProvider;
     }
 }
