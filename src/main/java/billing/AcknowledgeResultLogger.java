@@ -5,27 +5,18 @@ import billingapi.BillingResponse;
 import checks.NullChecks;
 
 public final class AcknowledgeResultLogger {
-    public final PremiumStatus manager;
+    public final BillingManager billingManager;
 
-    public AcknowledgeResultLogger(PremiumStatus premiumStatus) {
-        this.manager = premiumStatus;
+    public AcknowledgeResultLogger(BillingManager billingManager) {
+        this.billingManager = billingManager;
     }
 
     public final void logAcknowledgeResult(BillingResponse billingResult) {
+        NullChecks.checkParameter("this$0", billingManager);
+        NullChecks.checkParameter("billingResult", billingResult);
 
-        PremiumStatus premiumStatus=this.manager;
-
-        String type="this$0";
-
-        NullChecks.checkParameter(type, premiumStatus);
-        String code="billingResult";
-
-        NullChecks.checkParameter(code, billingResult);
-
-
-        String str = "product onAcknowledgePurchaseResponse [" + billingResult.responseCode + "] [" + billingResult.debugMessage + "]";
-        NullChecks.checkParameter("tag", premiumStatus.tag);
-
-        NullChecks.checkParameter("msg", str);
+        String message = "product onAcknowledgePurchaseResponse [" + billingResult.responseCode + "] [" + billingResult.debugMessage + "]";
+        NullChecks.checkParameter("tag", billingManager.tag);
+        NullChecks.checkParameter("msg", message);
     }
 }

@@ -3,22 +3,20 @@ package billing;
 import checks.NullChecks;
 
 public final class BillingConnectRunnable implements Runnable {
-    public final PremiumStatus manager;
+    public final BillingManager billingManager;
 
-    public BillingConnectRunnable(PremiumStatus premiumStatus) {
-        this.manager = premiumStatus;
+    public BillingConnectRunnable(BillingManager billingManager) {
+        this.billingManager = billingManager;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        PremiumStatus premiumStatus = this.manager;
-        NullChecks.checkParameter("this$0", premiumStatus);
+        NullChecks.checkParameter("this$0", billingManager);
 
-        premiumStatus.billingRepository.onBillingReady();
+        billingManager.listener.onBillingReady();
 
-        String str="tag";
-        NullChecks.checkParameter(str, premiumStatus.tag);
-        premiumStatus.runOrQueue(premiumStatus::querySkuDetails);
-        premiumStatus.runOrQueue(new SubscriptionSupportChecker(premiumStatus));
+        NullChecks.checkParameter("tag", billingManager.tag);
+        billingManager.runOrQueue(billingManager::querySkuDetails);
+        billingManager.runOrQueue(new SubscriptionSupportChecker(billingManager));
     }
 }

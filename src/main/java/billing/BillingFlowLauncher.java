@@ -15,61 +15,58 @@ import java.util.ArrayList;
 
 public final class BillingFlowLauncher implements Runnable {
     public final Activity activity;
-    public final PremiumStatus manager;
+    public final BillingManager billingManager;
     public final int index;
 
-    public BillingFlowLauncher(int index, FragmentActivity fragmentActivity, PremiumStatus premiumStatus) {
+    public BillingFlowLauncher(int index, FragmentActivity fragmentActivity, BillingManager billingManager) {
         this.index = index;
-        this.manager = premiumStatus;
+        this.billingManager = billingManager;
         this.activity = fragmentActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Activity changeLog = this.activity;
-        PremiumStatus premiumStatus = this.manager;
-        NullChecks.checkParameter("this$0", premiumStatus);
-        NullChecks.checkParameter("$activity", changeLog);
-        int index = this.index;
+        NullChecks.checkParameter("this$0", billingManager);
+        NullChecks.checkParameter("$activity", activity);
         if (index == -1) {
-            if (premiumStatus.yearlyProduct != null) {
+            if (billingManager.yearlyProduct != null) {
                 FlowParams.Builder builder = new FlowParams.Builder();
 
-                RewardTask StandardDestination = premiumStatus.yearlyProduct;
-                NullChecks.checkNotNull(StandardDestination);
-                SkuDetails skuDetails = StandardDestination.skuDetails;
+                StoreProduct yearlyProduct = billingManager.yearlyProduct;
+                NullChecks.checkNotNull(yearlyProduct);
+                SkuDetails skuDetails = yearlyProduct.skuDetails;
                 NullChecks.checkNotNull(skuDetails);
                 ArrayList skuList = new ArrayList();
 
                 skuList.add(skuDetails);
                 builder.skuDetailsList = skuList;
                 FlowParams flowParams = builder.build();
-                BillingClientCore billingClient = premiumStatus.mBillingClient;
+                BillingClientCore billingClient = billingManager.mBillingClient;
                 if (billingClient == null) {
                     NullChecks.throwUninitialized("mBillingClient");
                     throw null;
                 }
-                billingClient.launchBillingFlow(changeLog, flowParams);
+                billingClient.launchBillingFlow(activity, flowParams);
             }
         } else {
-            if (index == 0 && premiumStatus.monthlyProduct != null) {
-                FlowParams.Builder BottomNavItem = new FlowParams.Builder();
+            if (index == 0 && billingManager.monthlyProduct != null) {
+                FlowParams.Builder builder = new FlowParams.Builder();
 
-                RewardTask FrightConfig = premiumStatus.monthlyProduct;
-                NullChecks.checkNotNull(FrightConfig);
-                SkuDetails skuDetails = FrightConfig.skuDetails;
+                StoreProduct monthlyProduct = billingManager.monthlyProduct;
+                NullChecks.checkNotNull(monthlyProduct);
+                SkuDetails skuDetails = monthlyProduct.skuDetails;
                 NullChecks.checkNotNull(skuDetails);
                 ArrayList skuList = new ArrayList();
                 skuList.add(skuDetails);
 
-                BottomNavItem.skuDetailsList = skuList;
-                FlowParams flowParams = BottomNavItem.build();
-                BillingClientCore billingClient = premiumStatus.mBillingClient;
+                builder.skuDetailsList = skuList;
+                FlowParams flowParams = builder.build();
+                BillingClientCore billingClient = billingManager.mBillingClient;
                 if (billingClient == null) {
                     NullChecks.throwUninitialized("mBillingClient");
                     throw null;
                 }
-                billingClient.launchBillingFlow(changeLog, flowParams);
+                billingClient.launchBillingFlow(activity, flowParams);
             }
         }
     }

@@ -2,5 +2,5 @@ package billing
 
 /** An activity that holds the billing manager. */
 interface BillingProvider {
-    fun getPremiumStatus(): PremiumStatus?
+    fun getBillingManager(): BillingManager?
 }

@@ -15,26 +15,24 @@ import java.util.ArrayList;
 
 public final class BillingTipLauncher implements Runnable {
     public final Activity activity;
-    public final PremiumStatus manager;
+    public final BillingManager billingManager;
     public final int index;
 
-    public BillingTipLauncher(int index, FragmentActivity fragmentActivity, PremiumStatus premiumStatus) {
-        this.manager = premiumStatus;
+    public BillingTipLauncher(int index, FragmentActivity fragmentActivity, BillingManager billingManager) {
+        this.billingManager = billingManager;
         this.index = index;
         this.activity = fragmentActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        PremiumStatus premiumStatus = this.manager;
-        NullChecks.checkParameter("this$0", premiumStatus);
-        Activity changeLog = this.activity;
-        NullChecks.checkParameter("$activity", changeLog);
-        ArrayList allPackages = premiumStatus.billingTipArray;
-        if (!allPackages.isEmpty()) {
-            Object obj = allPackages.get(this.index - 1);
-            NullChecks.checkExpression("billingTipArray[type]", obj);
-            SkuDetails skuDetails = ((RewardTask) obj).skuDetails;
+        NullChecks.checkParameter("this$0", billingManager);
+        NullChecks.checkParameter("$activity", activity);
+        ArrayList tipProducts = billingManager.tipProducts;
+        if (!tipProducts.isEmpty()) {
+            Object tip = tipProducts.get(this.index - 1);
+            NullChecks.checkExpression("billingTipArray[type]", tip);
+            SkuDetails skuDetails = ((StoreProduct) tip).skuDetails;
             if (skuDetails != null) {
                 FlowParams.Builder builder = new FlowParams.Builder();
 
@@ -42,12 +40,12 @@ public final class BillingTipLauncher implements Runnable {
                 skuList.add(skuDetails);
                 builder.skuDetailsList = skuList;
                 FlowParams flowParams = builder.build();
-                BillingClientCore billingClient = premiumStatus.mBillingClient;
+                BillingClientCore billingClient = billingManager.mBillingClient;
                 if (billingClient == null) {
                     NullChecks.throwUninitialized("mBillingClient");
                     throw null;
                 }
-                billingClient.launchBillingFlow(changeLog, flowParams);
+                billingClient.launchBillingFlow(activity, flowParams);
             }
         }
     }

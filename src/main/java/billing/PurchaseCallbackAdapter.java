@@ -12,13 +12,13 @@ import java.util.ArrayList;
 public final class PurchaseCallbackAdapter implements ListResultListener, Guard.Work {
     public final Object target;
 
-    public PurchaseCallbackAdapter(Object obj) {
-        this.target = obj;
+    public PurchaseCallbackAdapter(Object target) {
+        this.target = target;
     }
 
     @Override // billingapi.ListResultListener
-    public final void onResult(BillingResponse prepend, ArrayList url) {
-        PremiumStatus.onPurchasesResult((PremiumStatus) this.target, prepend, url);
+    public final void onResult(BillingResponse response, ArrayList purchases) {
+        BillingManager.onPurchasesResult((BillingManager) this.target, response, purchases);
     }
 
     @Override // guard.Guard.Work

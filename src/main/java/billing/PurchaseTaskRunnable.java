@@ -15,11 +15,8 @@ import checks.NullChecks;
 
 import com.android.billingclient.api.Purchase;
 
-import org.json.JSONObject;
-
 import perf.MetricCollector;
 import perfdata.MetricReading;
-import perflog.PerfLogger;
 import perftime.TimePoint;
 
 public final class PurchaseTaskRunnable implements Runnable {
@@ -27,43 +24,37 @@ public final class PurchaseTaskRunnable implements Runnable {
     public final Object payload;
     public final int kind;
 
-    public PurchaseTaskRunnable(Object obj, int kind, Object obj2) {
+    public PurchaseTaskRunnable(Object payload, int kind, Object owner) {
         this.kind = kind;
-        this.payload = obj;
-        this.owner = obj2;
+        this.payload = payload;
+        this.owner = owner;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
-        Object obj = this.owner;
-        Object obj2 = this.payload;
         switch (kind) {
             case 0:
-                Purchase purchase = (Purchase) obj2;
-                PremiumStatus premiumStatus = (PremiumStatus) obj;
+                Purchase purchase = (Purchase) payload;
+                BillingManager billingManager = (BillingManager) owner;
                 NullChecks.checkParameter("$purchase", purchase);
-                NullChecks.checkParameter("this$0", premiumStatus);
-                JSONObject json = purchase.c;
-
-                String optString = json.optString("token", json.optString("purchaseToken"));
-                if (optString == null) {
+                NullChecks.checkParameter("this$0", billingManager);
+                String purchaseToken = purchase.getPurchaseToken();
+                if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
                 AcknowledgeParams params = new AcknowledgeParams();
-                params.purchaseToken = optString;
-                BillingClientCore billingClient = premiumStatus.mBillingClient;
+                params.purchaseToken = purchaseToken;
+                BillingClientCore billingClient = billingManager.mBillingClient;
                 if (billingClient == null) {
                     NullChecks.throwUninitialized("mBillingClient");
                     throw null;
                 }
-                AcknowledgeResultLogger ackLogger = new AcknowledgeResultLogger(premiumStatus);
-                String fullName = "BillingClient";
+                AcknowledgeResultLogger ackLogger = new AcknowledgeResultLogger(billingManager);
                 if (!billingClient.isReady()) {
                     ackLogger.logAcknowledgeResult(BillingResponses.serviceDisconnected);
                     return;
                 } else if (TextUtils.isEmpty(params.purchaseToken)) {
-                    BillingLogger.warn(fullName, "Please provide a valid purchase token.");
+                    BillingLogger.warn("BillingClient", "Please provide a valid purchase token.");
                     ackLogger.logAcknowledgeResult(BillingResponses.invalidPurchaseToken);
                     return;
                 } else if (!billingClient.acknowledgeSupported) {
@@ -76,9 +67,8 @@ public final class PurchaseTaskRunnable implements Runnable {
                 }
                 return;
             default:
-                MetricCollector collector = (MetricCollector) obj2;
-                TimePoint timePoint = (TimePoint) obj;
-                PerfLogger logger = MetricCollector.LOGGER;
+                MetricCollector collector = (MetricCollector) payload;
+                TimePoint timePoint = (TimePoint) owner;
 
                 MetricReading reading = collector.collect(timePoint);
                 if (reading != null) {

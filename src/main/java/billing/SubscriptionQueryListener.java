@@ -10,20 +10,19 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class SubscriptionQueryListener {
-    public final PremiumStatus manager;
+    public final BillingManager billingManager;
 
-    public SubscriptionQueryListener(PremiumStatus premiumStatus) {
-        this.manager = premiumStatus;
+    public SubscriptionQueryListener(BillingManager billingManager) {
+        this.billingManager = billingManager;
     }
 
     public final void onSubscriptionsQueried(BillingResponse billingResult, List list) {
-        PremiumStatus premiumStatus = this.manager;
-        NullChecks.checkParameter("this$0", premiumStatus);
+        NullChecks.checkParameter("this$0", billingManager);
         NullChecks.checkParameter("billingResult", billingResult);
         NullChecks.checkParameter("list", list);
 
         String resultMessage = "Querying subscriptions result code: " + billingResult.responseCode;
-        NullChecks.checkParameter("tag", premiumStatus.tag);
+        NullChecks.checkParameter("tag", billingManager.tag);
         NullChecks.checkParameter("msg", resultMessage);
 
         String sizeMessage = "Querying subscriptions size: " + list.size();
@@ -33,13 +32,13 @@ public final class SubscriptionQueryListener {
             String str = "Billing client was null or result code (" + billingResult.responseCode + ") was bad - quitting";
             NullChecks.checkParameter("msg", str);
         } else {
-            premiumStatus.activePurchases.clear();
+            billingManager.activePurchases.clear();
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
-                premiumStatus.handlePurchase(purchase);
+                billingManager.handlePurchase(purchase);
             }
-            premiumStatus.billingRepository.onPremiumChanged();
+            billingManager.listener.onPremiumChanged();
         }
     }
 }

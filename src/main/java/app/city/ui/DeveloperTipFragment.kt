@@ -34,9 +34,9 @@ class DeveloperTipFragment : Fragment() {
         val namesList = ArrayList<String>()
 
         if ( billingState != null &&
-            billingState?.getPremiumStatus() != null ) {
+            billingState?.getBillingManager() != null ) {
 
-            val tipList = billingState?.getPremiumStatus()?.billingTipArray!!
+            val tipList = billingState?.getBillingManager()?.tipProducts!!
 
             for (tip in tipList) {
                 val product = tip.skuDetails
@@ -69,7 +69,7 @@ class DeveloperTipFragment : Fragment() {
 
     private fun tipClicked (partItem : Int) {
 
-        val billingManager = billingState!!.getPremiumStatus()!!
+        val billingManager = billingState!!.getBillingManager()!!
 
         billingManager.runOrQueue(BillingTipLauncher(partItem, activity!!, billingManager))
     }

@@ -410,8 +410,8 @@ class MainFragment : Fragment() {
         cityItems.clear()
         billingProvider = context as BillingProvider
         for (item: CityListItem in cityItemList) {
-            if (billingProvider?.getPremiumStatus() != null) {
-                if (billingProvider?.getPremiumStatus()!!.isPremium((activity as AppCompatActivity))) {
+            if (billingProvider?.getBillingManager() != null) {
+                if (billingProvider?.getBillingManager()!!.isPremium((activity as AppCompatActivity))) {
                     cityItems.add(item)
                 } else if (cityItems.size < SharedPrefsHelper.getMaxCityLimit((activity as HostActivity))) {
                     cityItems.add(item)

@@ -60,9 +60,9 @@ class PremiumFragment : Fragment()
         var twentyPrice = getString(R.string.Error)
 
         val res = billing
-        if ((res != null) && (res.getPremiumStatus() != null)) {
-            val premiumStatus = res.getPremiumStatus()!!
-            if (premiumStatus.isPremium(activity!!)) {
+        if ((res != null) && (res.getBillingManager() != null)) {
+            val billingManager = res.getBillingManager()!!
+            if (billingManager.isPremium(activity!!)) {
                 // the user has premium
 
                 // display manage subscriptions
@@ -70,11 +70,11 @@ class PremiumFragment : Fragment()
             }
 
             else {
-                if ((billing?.getPremiumStatus()?.monthlyProduct) != null) {
-                    fivePrice = String.format(getString(R.string.PerMonth), billing?.getPremiumStatus()?.monthlyProduct!!.price)
+                if ((billing?.getBillingManager()?.monthlyProduct) != null) {
+                    fivePrice = String.format(getString(R.string.PerMonth), billing?.getBillingManager()?.monthlyProduct!!.price)
                 }
-                if ((billing?.getPremiumStatus()?.yearlyProduct) != null) {
-                    twentyPrice = String.format(getString(R.string.PerYear), billing?.getPremiumStatus()?.yearlyProduct!!.price)
+                if ((billing?.getBillingManager()?.yearlyProduct) != null) {
+                    twentyPrice = String.format(getString(R.string.PerYear), billing?.getBillingManager()?.yearlyProduct!!.price)
                 }
 
                 // the user does not have premium
@@ -109,15 +109,15 @@ class PremiumFragment : Fragment()
                     val parentActivity = activity
                     if (parentActivity != null) {
                         val res = billing
-                        if ((res != null) && (res.getPremiumStatus() != null)) {
-                            val premiumStatus = res.getPremiumStatus()!!
-                            if (premiumStatus.isPremium(parentActivity)) {
+                        if ((res != null) && (res.getBillingManager() != null)) {
+                            val billingManager = res.getBillingManager()!!
+                            if (billingManager.isPremium(parentActivity)) {
                                 Toast.makeText(context,
                                         R.string.PremiumPurchasedInfo1, Toast.LENGTH_LONG).show()
                             }
                             else {
-                                premiumStatus.runOrQueue(
-                                        BillingFlowLauncher(action, parentActivity, premiumStatus))
+                                billingManager.runOrQueue(
+                                        BillingFlowLauncher(action, parentActivity, billingManager))
                             }
                         }
                     }

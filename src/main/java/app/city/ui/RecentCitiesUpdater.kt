@@ -68,8 +68,8 @@ class RecentCitiesUpdater(private val owner: MainFragment) : Function1<AirQualit
             currentList.clear()
             owner.billingProvider = activity as BillingProvider
             for (cityItem in finalResults) {
-                if (owner.billingProvider?.getPremiumStatus() != null) {
-                    if (!owner.billingProvider!!.getPremiumStatus()!!.isPremium(activity as AppCompatActivity)) {
+                if (owner.billingProvider?.getBillingManager() != null) {
+                    if (!owner.billingProvider!!.getBillingManager()!!.isPremium(activity as AppCompatActivity)) {
                         // Standard users are limited to a maximum number of cities
                         if (currentList.size < SharedPrefsHelper.getMaxCityLimit(
                                 activity as HostActivity

@@ -40,7 +40,7 @@ class SettingsFragment : Fragment() {
         val list = ArrayList<SettingsItem>()
         // == PREMIUM ==
         billingProvider = context as BillingProvider
-        billingProvider?.getPremiumStatus()?.also {
+        billingProvider?.getBillingManager()?.also {
             if (it.isPremium(activity as AppCompatActivity)) {
                 list.add(SettingsItem(2, getString(R.string.Premium)))
             } else {
@@ -82,7 +82,7 @@ class SettingsFragment : Fragment() {
                     val lang = "Region: " + Locale.getDefault().country
                     val phoneLang = "Locale: " + Locale.getDefault().language
                     val subscription = "Premium: " +
-                            (billingProvider?.getPremiumStatus()?.isPremium(activity as AppCompatActivity) ?: "error")
+                            (billingProvider?.getBillingManager()?.isPremium(activity as AppCompatActivity) ?: "error")
                     val prefs = (activity as AppCompatActivity).getSharedPreferences("SAVED_PREFS", Context.MODE_PRIVATE)
                     val history = "Consent: " + prefs.getString("CONSENT_DATE_GDPR", "")
                     summary += "\n\n\n"

@@ -12,22 +12,22 @@ import app.city.ui.OnboardingFragment
 import base.HostActivity
 
 import billing.BillingProvider
-import billing.PremiumStatus
+import billing.BillingManager
 import billing.SubscriptionSupportChecker
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 
-class MainActivity : HostActivity(), BillingProvider, PremiumStatus.Listener {
-    var premium: PremiumStatus? = null
+class MainActivity : HostActivity(), BillingProvider, BillingManager.Listener {
+    @JvmField var billingManager: BillingManager? = null
 
     override fun handleBackPress(): Boolean {
         onBackPressed()
         return true
     }
 
-    override fun getPremiumStatus(): PremiumStatus? = premium
+    override fun getBillingManager(): BillingManager? = billingManager
     override fun onPurchaseStarted() {}
     override fun onPurchaseCompleted() {}
     override fun onPurchaseFailed() {}
@@ -38,10 +38,10 @@ class MainActivity : HostActivity(), BillingProvider, PremiumStatus.Listener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        premium = PremiumStatus(applicationContext, this)
+        billingManager = BillingManager(applicationContext, this)
 
         val adView = findViewById<AdView>(R.id.adView)
-        premium?.let {
+        billingManager?.let {
             if (!it.isPremium(this)) {
                 MobileAds.initialize(this, AdsInitializationListener())
 
@@ -71,15 +71,15 @@ class MainActivity : HostActivity(), BillingProvider, PremiumStatus.Listener {
     }
 
     override fun onDestroy() {
-        premium?.release()
+        billingManager?.release()
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        premium?.let {
+        billingManager?.let {
             if (it.isReady) {
-                it.runOrQueue(PremiumStatus.Action {})
+                it.runOrQueue(BillingManager.Action {})
                 it.runOrQueue(SubscriptionSupportChecker(it))
             }
         }

@@ -8,7 +8,7 @@ import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.city.ui.MainFragment
-import billing.PremiumStatus
+import billing.BillingManager
 import billing.PurchaseCallbackAdapter
 import billingapi.BillingClientCore
 import billingapi.BillingResponse
@@ -51,14 +51,14 @@ class BillingTest {
 
     /** Gives the activity a billing manager whose Listener and store record the failures and the products launched. */
     private fun MainActivity.watchStore() {
-        val listener = object : PremiumStatus.Listener {
+        val listener = object : BillingManager.Listener {
             override fun onPurchaseStarted() {}
             override fun onPurchaseCompleted() {}
             override fun onPurchaseFailed() { failures++ }
             override fun onPremiumChanged() {}
             override fun onBillingReady() {}
         }
-        premium = PremiumStatus(this, listener).also { status ->
+        billingManager = BillingManager(this, listener).also { status ->
             status.mBillingClient = object : BillingClientCore(this, PurchaseCallbackAdapter(status)) {
                 override fun launchBillingFlow(activity: Activity, params: FlowParams): BillingResponse {
                     params.skuDetailsList.forEach { launched += (it as SkuDetails).sku }
@@ -97,8 +97,8 @@ class BillingTest {
         header.findViewById<View>(R.id.item_premium_upgrade_annual).performClick()
         assertEquals(listOf("premium_monthly", "premium_yearly"), launched)
         assertEquals(2, failures)
-        assertFalse(activity.premium!!.isPremium(activity))
-        assertTrue(activity.premium!!.activePurchases.isEmpty())
+        assertFalse(activity.billingManager!!.isPremium(activity))
+        assertTrue(activity.billingManager!!.activePurchases.isEmpty())
         assertEquals(View.VISIBLE, ad.visibility)
 
         val footer = row(premium, R.id.premium_recycler_view, 5)
@@ -121,7 +121,7 @@ class BillingTest {
         tips.findViewById<View>(R.id.dev_tip_confirm_button).performClick()
         assertEquals(listOf("tip_3"), launched)
         assertEquals(1, failures)
-        assertFalse(activity.premium!!.isPremium(activity))
+        assertFalse(activity.billingManager!!.isPremium(activity))
     }
 
     @Test
@@ -131,7 +131,7 @@ class BillingTest {
         prefs().edit { putString("SAVED_CITIES_PREFS", Gson().toJson(mapOf("1451" to "Beijing", "6132" to "Berlin Mitte",
             "5724" to "London Westminster", "5722" to "London Kensington", "2554" to "Delhi Anand Vihar", "3901" to "Sydney Randwick"))) }
         val activity = launch()
-        assertTrue(activity.premium!!.isPremium(activity))
+        assertTrue(activity.billingManager!!.isPremium(activity))
         assertTrue(BillingClientCore.purchases[0].isAcknowledged)
         val ad = activity.findViewById<AdView>(R.id.adView)
         assertEquals(View.GONE, ad.visibility)

@@ -3,7 +3,7 @@ package billing
 import com.android.billingclient.api.SkuDetails
 
 /** A product of the store: a subscription or a developer tip. */
-class RewardTask(@JvmField val skuDetails: SkuDetails?) {
+class StoreProduct(@JvmField val skuDetails: SkuDetails?) {
     val price: String get() = skuDetails?.price ?: ""
     val subtitle: String get() = skuDetails?.description ?: ""
 }

@@ -8,7 +8,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 
 /** The billing manager: connects the store, queries its products and purchases, and buys. */
-class PremiumStatus(context: Context, @JvmField val billingRepository: Listener) {
+class BillingManager(context: Context, @JvmField val listener: Listener) {
     interface Listener {
         fun onPurchaseStarted()
         fun onPurchaseCompleted()
@@ -19,12 +19,12 @@ class PremiumStatus(context: Context, @JvmField val billingRepository: Listener)
 
     fun interface Action : Runnable
 
-    @JvmField val tag = "PremiumStatus"
+    @JvmField val tag = "BillingManager"
     lateinit var mBillingClient: BillingClientCore
     @JvmField val activePurchases = ArrayList<Purchase>()
-    @JvmField val billingTipArray = ArrayList<RewardTask>()
-    @JvmField var monthlyProduct: RewardTask? = null
-    @JvmField var yearlyProduct: RewardTask? = null
+    @JvmField val tipProducts = ArrayList<StoreProduct>()
+    @JvmField var monthlyProduct: StoreProduct? = null
+    @JvmField var yearlyProduct: StoreProduct? = null
     var isReady = false
         private set
 
@@ -52,12 +52,12 @@ class PremiumStatus(context: Context, @JvmField val billingRepository: Listener)
         mBillingClient.querySkuDetails("subs", listOf(MONTHLY, YEARLY)) { response, list ->
             if (response.responseCode == 0) {
                 for (details in list.orEmpty().filterIsInstance<SkuDetails>()) {
-                    if (details.sku == MONTHLY) monthlyProduct = RewardTask(details)
-                    if (details.sku == YEARLY) yearlyProduct = RewardTask(details)
+                    if (details.sku == MONTHLY) monthlyProduct = StoreProduct(details)
+                    if (details.sku == YEARLY) yearlyProduct = StoreProduct(details)
                 }
             }
         }
-        billingTipArray.clear()
+        tipProducts.clear()
         mBillingClient.querySkuDetails("inapp", TIPS, ListenerAdapter(this))
     }
 
@@ -82,13 +82,13 @@ class PremiumStatus(context: Context, @JvmField val billingRepository: Listener)
 
         /** The store's answer to a purchase flow. */
         @JvmStatic
-        fun onPurchasesResult(premiumStatus: PremiumStatus, response: BillingResponse, purchases: ArrayList<*>?) {
+        fun onPurchasesResult(billingManager: BillingManager, response: BillingResponse, purchases: ArrayList<*>?) {
             if (response.responseCode == 0 && purchases != null) {
-                purchases.filterIsInstance<Purchase>().forEach { premiumStatus.handlePurchase(it) }
-                premiumStatus.billingRepository.onPurchaseCompleted()
-                premiumStatus.billingRepository.onPremiumChanged()
+                purchases.filterIsInstance<Purchase>().forEach { billingManager.handlePurchase(it) }
+                billingManager.listener.onPurchaseCompleted()
+                billingManager.listener.onPremiumChanged()
             } else {
-                premiumStatus.billingRepository.onPurchaseFailed()
+                billingManager.listener.onPurchaseFailed()
             }
         }
     }
