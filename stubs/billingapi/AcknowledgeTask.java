@@ -20,7 +20,7 @@ public final class AcknowledgeTask implements Callable<Object> {
     public Object call() throws Exception {
         for (Purchase purchase : BillingClientCore.purchases) {
             if (params.purchaseToken.equals(purchase.getPurchaseToken())) {
-                purchase.c.put("acknowledged", true);
+                purchase.json.put("acknowledged", true);
             }
         }
         logger.logAcknowledgeResult(BillingResponses.ok);

@@ -82,7 +82,7 @@ public class BillingClientCore {
     public ArrayList<Purchase> queryPurchases(String type) {
         ArrayList<Purchase> owned = new ArrayList<>();
         for (Purchase purchase : purchases) {
-            if (purchase.c.optString("type").equals(type)) {
+            if (purchase.json.optString("type").equals(type)) {
                 owned.add(purchase);
             }
         }

@@ -2,7 +2,6 @@
 package eventstore;
 
 public class MetricsStore {
-    public static encoding.Encoding ENCODING;
     public void recordDroppedEvent(int count, droppedevents.DroppedEvent.Reason reason, String source) {}
     public interface Transform { Object apply(Object o); }
 }

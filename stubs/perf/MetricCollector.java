@@ -2,7 +2,6 @@
 package perf;
 
 public class MetricCollector {
-    public static perflog.PerfLogger LOGGER;
     public java.util.Queue readings;
     public perfdata.MetricReading collect(perftime.TimePoint t) { return null; }
 }

@@ -6,25 +6,25 @@ import org.json.JSONObject;
 
 public class Purchase {
     public static final int PURCHASED = 1;
-    public final JSONObject c;
+    public final JSONObject json;
 
     public Purchase(String json) throws JSONException {
-        this.c = new JSONObject(json);
+        this.json = new JSONObject(json);
     }
 
     public String getProductId() {
-        return c.optString("productId");
+        return json.optString("productId");
     }
 
     public String getPurchaseToken() {
-        return c.optString("token", c.optString("purchaseToken"));
+        return json.optString("token", json.optString("purchaseToken"));
     }
 
     public int getPurchaseState() {
-        return c.optInt("purchaseState", PURCHASED);
+        return json.optInt("purchaseState", PURCHASED);
     }
 
     public boolean isAcknowledged() {
-        return c.optBoolean("acknowledged", false);
+        return json.optBoolean("acknowledged", false);
     }
 }

@@ -5,25 +5,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SkuDetails {
-    public final JSONObject b;
+    public final JSONObject json;
 
     public SkuDetails(String json) throws JSONException {
-        this.b = new JSONObject(json);
+        this.json = new JSONObject(json);
     }
 
     public String getSku() {
-        return b.optString("productId");
+        return json.optString("productId");
     }
 
     public String getTitle() {
-        return b.optString("title");
+        return json.optString("title");
     }
 
     public String getDescription() {
-        return b.optString("description");
+        return json.optString("description");
     }
 
     public String getPrice() {
-        return b.optString("price");
+        return json.optString("price");
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for the Play billing client's shaded unmodifiable list iterator.
-package billinginternal;
-
-public class ListIteratorBase {
-}

@@ -1,4 +1,0 @@
-// Stand-in for the Firebase transport Encoding.
-package encoding;
-
-public class Encoding {}

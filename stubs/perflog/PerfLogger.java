@@ -1,4 +1,0 @@
-// Stand-in for the Firebase Performance AndroidLogger.
-package perflog;
-
-public class PerfLogger {}
