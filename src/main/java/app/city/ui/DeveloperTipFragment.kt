@@ -19,7 +19,7 @@ import billing.BillingTipLauncher
  */
 class DeveloperTipFragment : Fragment() {
 
-    var billingState : BillingProvider? = null
+    var billingProvider : BillingProvider? = null
 
     /* Sets the action bar title and lists the available tips. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -33,10 +33,10 @@ class DeveloperTipFragment : Fragment() {
 
         val namesList = ArrayList<String>()
 
-        if ( billingState != null &&
-            billingState?.getBillingManager() != null ) {
+        if ( billingProvider != null &&
+            billingProvider?.getBillingManager() != null ) {
 
-            val tipList = billingState?.getBillingManager()?.tipProducts!!
+            val tipList = billingProvider?.getBillingManager()?.tipProducts!!
 
             for (tip in tipList) {
                 val product = tip.skuDetails
@@ -49,7 +49,7 @@ class DeveloperTipFragment : Fragment() {
             }
         }
 
-        val adapter = DevTipAdapter(namesList, activity, { partItem : Int -> tipClicked ( partItem ) })
+        val adapter = DevTipAdapter(namesList, activity, { tipNumber : Int -> tipClicked ( tipNumber ) })
         recycler.adapter = adapter
 
         return view
@@ -59,7 +59,7 @@ class DeveloperTipFragment : Fragment() {
         super.onAttach(context)
 
         try {
-            billingState = context as BillingProvider
+            billingProvider = context as BillingProvider
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -67,10 +67,10 @@ class DeveloperTipFragment : Fragment() {
 
     // ********************************************************************************************
 
-    private fun tipClicked (partItem : Int) {
+    private fun tipClicked (tipNumber : Int) {
 
-        val billingManager = billingState!!.getBillingManager()!!
+        val billingManager = billingProvider!!.getBillingManager()!!
 
-        billingManager.runOrQueue(BillingTipLauncher(partItem, activity!!, billingManager))
+        billingManager.runOrQueue(BillingTipLauncher(tipNumber, activity!!, billingManager))
     }
 }

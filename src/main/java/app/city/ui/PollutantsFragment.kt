@@ -22,8 +22,7 @@ class PollutantsFragment : Fragment()
         setHasOptionsMenu(true)
         val toolbar = (activity as AppCompatActivity).supportActionBar
         toolbar?.setDisplayHomeAsUpEnabled(true)
-        val supportActionBarTwo = (activity as AppCompatActivity).supportActionBar
-        supportActionBarTwo?.setHomeButtonEnabled(true)
+        toolbar?.setHomeButtonEnabled(true)
 
     }
 

@@ -25,12 +25,12 @@ class PremiumFragment : Fragment()
     /**
      * A reference to the controller of the premium options of this application
      */
-    private var billing: BillingProvider? = null
+    private var billingProvider: BillingProvider? = null
 
     companion object {
-        private const val ACTION_NONE = 0
+        private const val ACTION_BUY_MONTHLY = 0
         private const val ACTION_MANAGE = 1
-        private const val ACTION_HELP = 2
+        private const val ACTION_TERMS = 2
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -39,8 +39,7 @@ class PremiumFragment : Fragment()
         setHasOptionsMenu(true)
         val toolbar = (activity as AppCompatActivity).supportActionBar
         toolbar?.setDisplayHomeAsUpEnabled(true)
-        val supportActionBarTwo = (activity as AppCompatActivity).supportActionBar
-        supportActionBarTwo?.setHomeButtonEnabled(true)
+        toolbar?.setHomeButtonEnabled(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -54,63 +53,63 @@ class PremiumFragment : Fragment()
 
         premiumRecyclerView.layoutManager = LinearLayoutManager(this.context)
 
-        val settings = arrayListOf<PremiumItem>()
+        val items = arrayListOf<PremiumItem>()
 
-        var fivePrice = getString(R.string.Error)
-        var twentyPrice = getString(R.string.Error)
+        var monthlyPrice = getString(R.string.Error)
+        var yearlyPrice = getString(R.string.Error)
 
-        val res = billing
-        if ((res != null) && (res.getBillingManager() != null)) {
-            val billingManager = res.getBillingManager()!!
+        val provider = billingProvider
+        if ((provider != null) && (provider.getBillingManager() != null)) {
+            val billingManager = provider.getBillingManager()!!
             if (billingManager.isPremium(activity!!)) {
                 // the user has premium
 
                 // display manage subscriptions
-                settings.add(PremiumItem( 1, "", ""))
+                items.add(PremiumItem( 1, "", ""))
             }
 
             else {
-                if ((billing?.getBillingManager()?.monthlyProduct) != null) {
-                    fivePrice = String.format(getString(R.string.PerMonth), billing?.getBillingManager()?.monthlyProduct!!.price)
+                if ((billingProvider?.getBillingManager()?.monthlyProduct) != null) {
+                    monthlyPrice = String.format(getString(R.string.PerMonth), billingProvider?.getBillingManager()?.monthlyProduct!!.price)
                 }
-                if ((billing?.getBillingManager()?.yearlyProduct) != null) {
-                    twentyPrice = String.format(getString(R.string.PerYear), billing?.getBillingManager()?.yearlyProduct!!.price)
+                if ((billingProvider?.getBillingManager()?.yearlyProduct) != null) {
+                    yearlyPrice = String.format(getString(R.string.PerYear), billingProvider?.getBillingManager()?.yearlyProduct!!.price)
                 }
 
                 // the user does not have premium
 
                 // display the subscription options with their prices
-                settings.add(PremiumItem( 1, fivePrice, twentyPrice))
+                items.add(PremiumItem( 1, monthlyPrice, yearlyPrice))
             }
 
         }
 
         val info0 = "\uD83D\uDEAB " + getString(R.string.PremiumFeatureTitle0)
         val infoInfo0 = getString(R.string.PremiumFeatureInfo0)
-        settings.add(PremiumItem( 2, info0, infoInfo0))
+        items.add(PremiumItem( 2, info0, infoInfo0))
 
         val info1 = "\uD83C\uDF0D " + getString(R.string.PremiumFeatureTitle1)
         val infoInfo1 = getString(R.string.PremiumFeatureInfo1)
-        settings.add(PremiumItem( 2, info1, infoInfo1))
+        items.add(PremiumItem( 2, info1, infoInfo1))
 
         val info2 = "\u2B50\uFE0F " + getString(R.string.PremiumFeatureTitle2)
         val infoInfo2 = getString(R.string.PremiumFeatureInfo2)
-        settings.add(PremiumItem( 2, info2, infoInfo2))
+        items.add(PremiumItem( 2, info2, infoInfo2))
 
         val info3 = "\uD83D\uDC68\u200D\uD83D\uDCBB " + getString(R.string.PremiumFeatureTitle3)
         val infoInfo3 = getString(R.string.PremiumFeatureInfo3)
-        settings.add(PremiumItem( 2, info3, infoInfo3))
+        items.add(PremiumItem( 2, info3, infoInfo3))
 
-        settings.add(PremiumItem( 3, "", ""))
+        items.add(PremiumItem( 3, "", ""))
 
         val onClick = { action: Int, url: String? ->
             when (action) {
-                -1, ACTION_NONE -> {
+                -1, ACTION_BUY_MONTHLY -> {
                     val parentActivity = activity
                     if (parentActivity != null) {
-                        val res = billing
-                        if ((res != null) && (res.getBillingManager() != null)) {
-                            val billingManager = res.getBillingManager()!!
+                        val provider = billingProvider
+                        if ((provider != null) && (provider.getBillingManager() != null)) {
+                            val billingManager = provider.getBillingManager()!!
                             if (billingManager.isPremium(parentActivity)) {
                                 Toast.makeText(context,
                                         R.string.PremiumPurchasedInfo1, Toast.LENGTH_LONG).show()
@@ -127,14 +126,14 @@ class PremiumFragment : Fragment()
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     startActivity(intent)
                 }
-                ACTION_HELP -> {
+                ACTION_TERMS -> {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     (activity as AppCompatActivity).startActivity(intent)
                 }
             }
         }
 
-        premiumRecyclerView.adapter = PremiumAdapter(settings, hostActivity, onClick)
+        premiumRecyclerView.adapter = PremiumAdapter(items, hostActivity, onClick)
         return rootView
     }
 
@@ -142,15 +141,10 @@ class PremiumFragment : Fragment()
         menu.clear()
     }
 
-    override fun onResume() {
-        super.onResume()
-        context
-    }
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            billing = context as BillingProvider
+            billingProvider = context as BillingProvider
         } catch (e: Exception) {
             e.printStackTrace()
         }
