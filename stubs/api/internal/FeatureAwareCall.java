@@ -2,7 +2,7 @@
 package api.internal;
 
 public abstract class FeatureAwareCall extends BaseApiCall {
-    public FeatureAwareCall(int type) { super(type); }
-    public abstract boolean canRunOn(ConnectionClient c);
-    public abstract common.ApiFeature[] getRequiredFeatures(ConnectionClient c);
+    public FeatureAwareCall(int callType) { super(callType); }
+    public abstract boolean canRunOn(ConnectionClient client);
+    public abstract common.ApiFeature[] getRequiredFeatures(ConnectionClient client);
 }

@@ -2,5 +2,5 @@
 package api.internal;
 
 public class ResultCleanupListener {
-    public ResultCleanupListener(ResultHolder h, tasks.TaskSource s) {}
+    public ResultCleanupListener(ResultHolder holder, tasks.TaskSource source) {}
 }

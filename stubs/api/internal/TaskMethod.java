@@ -4,7 +4,7 @@ package api.internal;
 public abstract class TaskMethod {
     public common.ApiFeature[] features;
     public boolean autoResolve;
-    public TaskMethod(common.ApiFeature[] features, boolean autoResolve, int code) {}
+    public TaskMethod(common.ApiFeature[] features, boolean autoResolve, int methodKey) {}
     public static class Spec { public Call remoteCall; }
-    public interface Call { void execute(api.ApiSpec.Client c, tasks.TaskSource s) throws android.os.RemoteException; }
+    public interface Call { void execute(api.ApiSpec.Client client, tasks.TaskSource source) throws android.os.RemoteException; }
 }

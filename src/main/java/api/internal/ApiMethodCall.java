@@ -3,7 +3,6 @@ package api.internal;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
-import api.ApiSpec;
 import api.ResolvableStatusException;
 import api.StatusException;
 import com.google.android.gms.common.api.Status;
@@ -11,19 +10,17 @@ import common.ApiFeature;
 import mapping.StatusExceptionMapper;
 import tasks.TaskSource;
 
-import java.util.Map;
-
 public final class ApiMethodCall extends FeatureAwareCall {
     public final TaskMethod call;
     public final TaskSource taskSource;
-    public final StatusExceptionMapper featureCallback;
+    public final StatusExceptionMapper exceptionMapper;
 
-    public ApiMethodCall(int i, FeatureMethodCall featureMethodCall, TaskSource source, StatusExceptionMapper mapper) {
-        super(i);
+    public ApiMethodCall(int callType, FeatureMethodCall featureMethodCall, TaskSource source, StatusExceptionMapper mapper) {
+        super(callType);
         this.taskSource = source;
         this.call = featureMethodCall;
-        this.featureCallback = mapper;
-        if (i == 2 && featureMethodCall.autoResolve) {
+        this.exceptionMapper = mapper;
+        if (callType == 2 && featureMethodCall.autoResolve) {
             throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
         }
     }
@@ -45,26 +42,21 @@ public final class ApiMethodCall extends FeatureAwareCall {
 
     @Override
     public final void failWithStatus(Status status) {
-        this.featureCallback.getClass();
+        this.exceptionMapper.getClass();
         this.taskSource.setException(status.getResolution() != null ? new ResolvableStatusException(status) : new StatusException(status));
     }
 
     @Override
-    public final void notifyResult(ResultHolder resultHolder, boolean z) {
-        Map map = resultHolder.pendingTasks;
-        Boolean valueOf = Boolean.valueOf(z);
+    public final void notifyResult(ResultHolder resultHolder, boolean requiresSignIn) {
         TaskSource source = this.taskSource;
-        map.put(source, valueOf);
+        resultHolder.pendingTasks.put(source, Boolean.valueOf(requiresSignIn));
         source.task.addListener(new ResultCleanupListener(resultHolder, source));
     }
 
     @Override
     public final void runCall(ConnectionClient connectionClient) throws DeadObjectException {
         try {
-            TaskMethod taskMethod = this.call;
-            ApiSpec.Client client = connectionClient.apiClient;
-            TaskSource source = this.taskSource;
-            ((FeatureMethodCall) taskMethod).methodHolder.remoteCall.execute(client, source);
+            ((FeatureMethodCall) this.call).methodHolder.remoteCall.execute(connectionClient.apiClient, this.taskSource);
         } catch (DeadObjectException e) {
             throw e;
         } catch (RemoteException e2) {

@@ -6,10 +6,10 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 
 public abstract class BaseApiCall {
-    public final int errorCode;
+    public final int callType;
 
-    public BaseApiCall(int i) {
-        this.errorCode = i;
+    public BaseApiCall(int callType) {
+        this.callType = callType;
     }
 
     public static Status toStatus(RemoteException remoteException) {
@@ -24,7 +24,7 @@ public abstract class BaseApiCall {
 
     public abstract void failWithStatus(Status status);
 
-    public abstract void notifyResult(ResultHolder resultHolder, boolean z);
+    public abstract void notifyResult(ResultHolder resultHolder, boolean requiresSignIn);
 
     public abstract void runCall(ConnectionClient connectionClient) throws DeadObjectException;
 }

@@ -5,8 +5,8 @@ import common.ApiFeature;
 public final class FeatureMethodCall extends TaskMethod {
     public final TaskMethod.Spec methodHolder;
 
-    public FeatureMethodCall(TaskMethod.Spec spec, ApiFeature[] features, boolean z, int i) {
-        super(features, z, i);
+    public FeatureMethodCall(TaskMethod.Spec spec, ApiFeature[] features, boolean autoResolve, int methodKey) {
+        super(features, autoResolve, methodKey);
         this.methodHolder = spec;
     }
 }

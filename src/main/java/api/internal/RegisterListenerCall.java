@@ -2,7 +2,6 @@ package api.internal;
 
 import android.os.RemoteException;
 
-import api.ApiSpec;
 import common.ApiFeature;
 import tasks.TaskSource;
 
@@ -16,10 +15,7 @@ public final class RegisterListenerCall extends TaskApiCall {
 
     @Override
     public final void doRunCall(ConnectionClient connectionClient) throws RemoteException {
-        RegisterMethod registerMethod = this.listenerHolder.registration;
-        ApiSpec.Client client = connectionClient.apiClient;
-        TaskSource taskSource = this.completionSource;
-        ((BuiltRegisterMethod) registerMethod).builder.registerCall.execute(client, taskSource);
+        ((BuiltRegisterMethod) this.listenerHolder.registration).builder.registerCall.execute(connectionClient.apiClient, this.completionSource);
         ListenerReference.Key key = this.listenerHolder.registration.listener.key;
         if (key != null) {
             connectionClient.listeners.put(key, this.listenerHolder);
@@ -27,7 +23,7 @@ public final class RegisterListenerCall extends TaskApiCall {
     }
 
     @Override
-    public final void notifyResult(ResultHolder resultHolder, boolean z) {
+    public final void notifyResult(ResultHolder resultHolder, boolean requiresSignIn) {
     }
 
     @Override

@@ -10,8 +10,8 @@ import tasks.TaskSource;
 public abstract class TaskApiCall extends FeatureAwareCall {
     public final TaskSource completionSource;
 
-    public TaskApiCall(int i, TaskSource taskSource) {
-        super(i);
+    public TaskApiCall(int callType, TaskSource taskSource) {
+        super(callType);
         this.completionSource = taskSource;
     }
 

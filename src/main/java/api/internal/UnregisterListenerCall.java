@@ -18,7 +18,7 @@ public final class UnregisterListenerCall extends TaskApiCall {
         ListenerHolder listenerHolder = (ListenerHolder) connectionClient.listeners.remove(this.listenerKey);
         TaskSource taskSource = this.completionSource;
         if (listenerHolder != null) {
-            ((DetailFragment) listenerHolder.unregistration).builder.unregisterCall.execute(connectionClient.apiClient, taskSource);
+            ((BuiltUnregisterMethod) listenerHolder.unregistration).builder.unregisterCall.execute(connectionClient.apiClient, taskSource);
             ListenerReference listener = listenerHolder.registration.listener;
             listener.target = null;
             listener.key = null;
@@ -28,7 +28,7 @@ public final class UnregisterListenerCall extends TaskApiCall {
     }
 
     @Override
-    public final void notifyResult(ResultHolder resultHolder, boolean z) {
+    public final void notifyResult(ResultHolder resultHolder, boolean requiresSignIn) {
     }
 
     @Override

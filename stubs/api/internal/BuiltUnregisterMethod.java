@@ -1,4 +1,4 @@
 // Stand-in for a Play services API client internal (built UnregisterListenerMethod).
 package api.internal;
 
-public class DetailFragment { public ListenerHolder.Builder builder; }
+public class BuiltUnregisterMethod { public ListenerHolder.Builder builder; }
