@@ -2,5 +2,5 @@
 package api;
 
 public class ResolvableStatusException extends StatusException {
-    public ResolvableStatusException(com.google.android.gms.common.api.Status s) { super(s); }
+    public ResolvableStatusException(com.google.android.gms.common.api.Status status) { super(status); }
 }

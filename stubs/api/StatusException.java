@@ -2,5 +2,5 @@
 package api;
 
 public class StatusException extends Exception {
-    public StatusException(com.google.android.gms.common.api.Status s) {}
+    public StatusException(com.google.android.gms.common.api.Status status) {}
 }

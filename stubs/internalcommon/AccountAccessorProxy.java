@@ -2,5 +2,5 @@
 package internalcommon;
 
 public class AccountAccessorProxy implements AccountAccessor {
-    public AccountAccessorProxy(android.os.IBinder b) {}
+    public AccountAccessorProxy(android.os.IBinder binder) {}
 }

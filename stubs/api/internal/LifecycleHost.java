@@ -1,4 +1,4 @@
 // Stand-in for a Play services API client internal (LifecycleFragment host).
 package api.internal;
 
-public interface LifecycleHost { void addCallback(LifecycleCallback c); }
+public interface LifecycleHost { void addCallback(LifecycleCallback callback); }
