@@ -4,5 +4,5 @@ package adsclient;
 public class AdsClientConfig {
     public static AdsClientConfig instance;
     public Flags flagStore;
-    public interface Flags { Object a(com.google.android.gms.internal.ads.er flag); }
+    public interface Flags { Object get(com.google.android.gms.internal.ads.er flag); }
 }

@@ -5,5 +5,5 @@ public class AdsServices {
     public static AdsServices instance;
     public com.google.android.gms.internal.ads.vl appTracker;
     public Reporter reporter;
-    public interface Reporter { void f(String where, Throwable t); }
+    public interface Reporter { void report(String where, Throwable error); }
 }

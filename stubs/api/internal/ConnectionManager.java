@@ -4,8 +4,8 @@ package api.internal;
 public class ConnectionManager {
     public static final Object LOCK = new Object();
     public android.os.Handler handler;
-    public LifecycleFragment currentFragment;
+    public ManagerLifecycleCallback lifecycleCallback;
     public collection.SmallSet pendingApis;
-    public void register(LifecycleFragment f) {}
-    public void unregister(LifecycleFragment f) {}
+    public void register(ManagerLifecycleCallback callback) {}
+    public void unregister(ManagerLifecycleCallback callback) {}
 }

@@ -10,9 +10,9 @@ public final class CallbackRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public CallbackRunnable(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -34,13 +34,12 @@ public final class CallbackRunnable implements Runnable {
                 return;
             default:
                 jt2 counter = (jt2) this.target;
-                Object obj = counter.a;
-                synchronized (obj) {
+                synchronized (counter.a) {
                     if (!counter.l) {
-                        long j = counter.k - 1;
-                        counter.k = j;
-                        if (j <= 0) {
-                            if (j < 0) {
+                        long remaining = counter.k - 1;
+                        counter.k = remaining;
+                        if (remaining <= 0) {
+                            if (remaining < 0) {
                                 IllegalStateException illegalStateException = new IllegalStateException();
                                 synchronized (counter.a) {
                                     counter.m = illegalStateException;

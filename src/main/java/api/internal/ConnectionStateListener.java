@@ -10,9 +10,8 @@ public final class ConnectionStateListener implements BackgroundStateWatcher.Lis
     }
 
     @Override
-    public final void onStateChanged(boolean z) {
-        ConnectionManager connectionManager = this.manager;
-        Handler handler = connectionManager.handler;
-        handler.sendMessage(handler.obtainMessage(1, Boolean.valueOf(z)));
+    public final void onStateChanged(boolean background) {
+        Handler handler = this.manager.handler;
+        handler.sendMessage(handler.obtainMessage(1, Boolean.valueOf(background)));
     }
 }

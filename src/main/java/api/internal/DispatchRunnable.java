@@ -12,7 +12,6 @@ import android.view.View;
 import adsclient.AdsClientConfig;
 import adsinternal.AdsServices;
 import com.google.android.gms.internal.ads.er;
-import com.google.android.gms.internal.ads.hf0;
 import com.google.android.gms.internal.ads.mf0;
 import com.google.android.gms.internal.ads.mr;
 import com.google.android.gms.internal.ads.ql;
@@ -41,10 +40,10 @@ public final class DispatchRunnable implements Runnable {
     public final Object target;
     public final Object subject;
 
-    public DispatchRunnable(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.subject = obj;
-        this.target = obj2;
+    public DispatchRunnable(Object subject, int kind, Object target) {
+        this.kind = kind;
+        this.subject = subject;
+        this.target = target;
     }
 
     public DispatchRunnable(yf0 gmsgTarget, String gmsgUri) {
@@ -68,41 +67,39 @@ public final class DispatchRunnable implements Runnable {
                     Checks.checkNotNull(resolution);
                     ConnectionOutcome resolveOutcome = resolution.result;
                     if (resolveOutcome.errorCode == 0) {
-                        SignInResultHandler signInResultHandler = signInCallbackHandler.callbacks;
-                        IBinder iBinder = resolution.accessorBinder;
-                        if (iBinder == null) {
+                        IBinder accessorBinder = resolution.accessorBinder;
+                        if (accessorBinder == null) {
                             accessor = null;
                         } else {
-                            int i = AccountAccessor.Stub.marker;
-                            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                            if (queryLocalInterface instanceof AccountAccessor) {
-                                accessor = (AccountAccessor) queryLocalInterface;
+                            IInterface localInterface = accessorBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                            if (localInterface instanceof AccountAccessor) {
+                                accessor = (AccountAccessor) localInterface;
                             } else {
-                                accessor = new AccountAccessorProxy(iBinder);
+                                accessor = new AccountAccessorProxy(accessorBinder);
                             }
                         }
-                        ApiManager apiManager = (ApiManager) signInResultHandler;
-                        apiManager.getClass();
+                        ConnectionProgressCallbacks progressCallbacks = (ConnectionProgressCallbacks) signInCallbackHandler.resultHandler;
+                        progressCallbacks.getClass();
                         if (accessor == null || (scopes = signInCallbackHandler.scopes) == null) {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                            apiManager.reportFailure(new ConnectionOutcome(4));
+                            progressCallbacks.reportFailure(new ConnectionOutcome(4));
                         } else {
-                            apiManager.accountAccessor = accessor;
-                            apiManager.scopes = scopes;
-                            if (apiManager.serviceRequested) {
-                                apiManager.apiClient.requestService(accessor, scopes);
+                            progressCallbacks.accountAccessor = accessor;
+                            progressCallbacks.scopes = scopes;
+                            if (progressCallbacks.serviceRequested) {
+                                progressCallbacks.apiClient.requestService(accessor, scopes);
                             }
                         }
                     } else {
                         String description = String.valueOf(resolveOutcome);
                         Exception exception = new Exception();
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(description), exception);
-                        ((ApiManager) signInCallbackHandler.callbacks).reportFailure(resolveOutcome);
+                        ((ConnectionProgressCallbacks) signInCallbackHandler.resultHandler).reportFailure(resolveOutcome);
                         signInCallbackHandler.client.disconnect();
                         return;
                     }
                 } else {
-                    ((ApiManager) signInCallbackHandler.callbacks).reportFailure(outcome);
+                    ((ConnectionProgressCallbacks) signInCallbackHandler.resultHandler).reportFailure(outcome);
                 }
                 signInCallbackHandler.client.disconnect();
                 return;
@@ -123,7 +120,7 @@ public final class DispatchRunnable implements Runnable {
                     if (application != null && !TextUtils.isEmpty(contentFetcher.B)) {
                         Resources resources = application.getResources();
                         er tagFlag = mr.Q;
-                        if (TextUtils.equals((String) view.getTag(resources.getIdentifier((String) AdsClientConfig.instance.flagStore.a(tagFlag), "id", application.getPackageName())), contentFetcher.B)) {
+                        if (TextUtils.equals((String) view.getTag(resources.getIdentifier((String) AdsClientConfig.instance.flagStore.get(tagFlag), "id", application.getPackageName())), contentFetcher.B)) {
                             return;
                         }
                     }
@@ -151,15 +148,15 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     ra0.e("Exception in fetchContentOnUIThread", e);
-                    AdsServices.instance.reporter.f("ContentFetchTask.fetchContent", e);
+                    AdsServices.instance.reporter.report("ContentFetchTask.fetchContent", e);
                     return;
                 }
             case 2:
                 yf0 gmsgTarget = (yf0) this.target;
-                String str = (String) this.subject;
+                String gmsgUri = (String) this.subject;
                 gmsgTarget.getClass();
-                Uri uri = Uri.parse(str);
-                mf0 webViewClient = ((uf0) ((hf0) gmsgTarget.b.q)).B;
+                Uri uri = Uri.parse(gmsgUri);
+                mf0 webViewClient = ((uf0) gmsgTarget.b.q).B;
                 if (webViewClient != null) {
                     webViewClient.i(uri);
                     return;
@@ -170,7 +167,7 @@ public final class DispatchRunnable implements Runnable {
             default:
                 FailureListenerEntry entry = (FailureListenerEntry) this.subject;
                 synchronized (entry.lock) {
-                    FailureListener listener = ((FailureListenerEntry) this.subject).listener;
+                    FailureListener listener = entry.listener;
                     if (listener != null) {
                         TaskState task = (TaskState) this.target;
                         Exception failure;

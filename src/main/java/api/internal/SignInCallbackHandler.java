@@ -17,29 +17,28 @@ import java.util.Set;
 public final class SignInCallbackHandler extends SignInCallbacksBase implements ApiClient.ConnectionCallbacks, ApiClient.ConnectionFailedListener {
     public static final SignInClientFactory DEFAULT_FACTORY = SignInDefaults.defaultFactory;
     public SignInClient client;
-    public SignInResultHandler callbacks;
+    public SignInResultHandler resultHandler;
     public final Context context;
     public final ClientSettings clientSettings;
     public final Handler handler;
-    public final SignInClientFactory signInProtocol;
+    public final SignInClientFactory clientFactory;
     public final Set scopes;
 
     public SignInCallbackHandler(Context context, ApiHandler apiHandler, ClientSettings settings) {
-        SignInClientFactory factory = DEFAULT_FACTORY;
         this.context = context;
         this.handler = apiHandler;
         this.clientSettings = settings;
         this.scopes = settings.scopes;
-        this.signInProtocol = factory;
+        this.clientFactory = DEFAULT_FACTORY;
     }
 
     @Override
     public final void onConnectionFailed(ConnectionOutcome outcome) {
-        ((ApiManager) this.callbacks).reportFailure(outcome);
+        ((ConnectionProgressCallbacks) this.resultHandler).reportFailure(outcome);
     }
 
     @Override
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
         this.client.disconnect();
     }
 

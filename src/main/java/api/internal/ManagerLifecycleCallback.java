@@ -1,23 +1,20 @@
 package api.internal;
 
 import collection.SmallSet;
-import common.AvailabilityChecker;
 
-public final class LifecycleFragment extends LifecycleCallback {
+public final class ManagerLifecycleCallback extends LifecycleCallback {
     public final ConnectionManager manager;
-    public final SmallSet pendingResults = new SmallSet<>();
+    public final SmallSet pendingApis = new SmallSet<>();
 
-    public LifecycleFragment(LifecycleHost host, ConnectionManager connectionManager) {
+    public ManagerLifecycleCallback(LifecycleHost host, ConnectionManager connectionManager) {
         super(host);
-        // Reads the shared availability checker so that it is initialised.
-        Object availability = AvailabilityChecker.instance;
         this.manager = connectionManager;
         host.addCallback(this);
     }
 
     @Override
     public final void onStart() {
-        if (!this.pendingResults.isEmpty()) {
+        if (!this.pendingApis.isEmpty()) {
             this.manager.register(this);
         }
     }
@@ -25,7 +22,7 @@ public final class LifecycleFragment extends LifecycleCallback {
     @Override
     public final void onStop() {
         this.started = false;
-        if (!this.pendingResults.isEmpty()) {
+        if (!this.pendingApis.isEmpty()) {
             this.manager.unregister(this);
         }
     }
@@ -36,8 +33,8 @@ public final class LifecycleFragment extends LifecycleCallback {
         ConnectionManager connectionManager = this.manager;
         connectionManager.getClass();
         synchronized (ConnectionManager.LOCK) {
-            if (connectionManager.currentFragment == this) {
-                connectionManager.currentFragment = null;
+            if (connectionManager.lifecycleCallback == this) {
+                connectionManager.lifecycleCallback = null;
                 connectionManager.pendingApis.clear();
             }
         }
