@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import app.result.contract.RequestMultiplePermissions
 import app.result.contract.StartActivityForIntentResult
-import oblanex.ZipStreamReader
+import assetpacks.ZipStreamReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame

@@ -1,8 +1,0 @@
-package oblanex;
-
-public final class ChunkStatusCallback extends ChunkCallbackBase {
-
-  public ChunkStatusCallback(ChunkSupplier supplier, tasks.TaskSource fetchCallback) {
-    super(supplier, fetchCallback);
-  }
-}

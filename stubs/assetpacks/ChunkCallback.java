@@ -1,0 +1,6 @@
+// Stand-in for a Play asset delivery internal (chunk-transferred callback).
+package assetpacks;
+
+public class ChunkCallback {
+    public ChunkCallback(ChunkSupplier s, tasks.TaskCompletionSource t) {}
+}

@@ -1,0 +1,4 @@
+// Stand-in for a Play asset delivery internal (service part).
+package assetpacks;
+
+public class SupportService {}

@@ -1,6 +1,0 @@
-// Stand-in for a Play asset delivery internal (result with pack name and status).
-package oblanex;
-
-public abstract class BaseResult {
-    public BaseResult(String name, int code) {}
-}

@@ -1,6 +1,0 @@
-// Stand-in for a Play asset delivery internal (chunk-transferred callback).
-package oblanex;
-
-public class ChunkCallback {
-    public ChunkCallback(ChunkSupplier s, tasks.TaskCompletionSource t) {}
-}

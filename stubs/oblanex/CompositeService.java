@@ -1,6 +1,0 @@
-// Stand-in for a Play asset delivery internal (composite service).
-package oblanex;
-
-public class CompositeService {
-    public CompositeService(CoreService c, di.Lazy a, di.Lazy b, AuxiliaryService x, SupportService s) {}
-}

@@ -1,7 +1,0 @@
-// Stand-in for a Play asset delivery internal (thread factory of its executor).
-package oblanex;
-
-public class ExecutorThreadFactory implements java.util.concurrent.ThreadFactory {
-    public static final ExecutorThreadFactory INSTANCE = new ExecutorThreadFactory();
-    public Thread newThread(Runnable r) { return new Thread(r); }
-}

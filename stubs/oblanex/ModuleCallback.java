@@ -1,6 +1,0 @@
-// Stand-in for a Play asset delivery internal (module-completed callback).
-package oblanex;
-
-public class ModuleCallback {
-    public ModuleCallback(ChunkSupplier s, tasks.TaskCompletionSource t, int session, String module, int chunk) {}
-}
