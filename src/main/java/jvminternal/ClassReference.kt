@@ -1,6 +1,6 @@
-package g9
+package jvminternal
 
-class ClassReference(override val jClass: Class<*>) : b_2 {
+class ClassReference(override val jClass: Class<*>) : ClassBasedDeclarationContainer {
     override fun equals(other: Any?): Boolean = other is ClassReference && jClass == other.jClass
 
     override fun hashCode() = jClass.hashCode()

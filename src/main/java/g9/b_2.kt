@@ -1,5 +1,0 @@
-package g9
-
-interface b_2 {
-    val jClass: Class<*>
-}

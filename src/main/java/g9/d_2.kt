@@ -1,5 +1,0 @@
-package g9
-
-interface d_2<R> {
-    val arity: Int
-}

@@ -1,0 +1,5 @@
+package jvminternal
+
+interface ClassBasedDeclarationContainer {
+    val jClass: Class<*>
+}

@@ -1,0 +1,5 @@
+package jvminternal
+
+interface FunctionBase<R> {
+    val arity: Int
+}
