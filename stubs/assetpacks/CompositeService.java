@@ -2,5 +2,5 @@
 package assetpacks;
 
 public class CompositeService {
-    public CompositeService(CoreService c, di.Lazy a, di.Lazy b, AuxiliaryService x, SupportService s) {}
+    public CompositeService(CoreService coreService, di.Lazy first, di.Lazy second, AuxiliaryService auxiliaryService, SupportService supportService) {}
 }

@@ -3,5 +3,5 @@ package assetpacks;
 
 public class ExecutorThreadFactory implements java.util.concurrent.ThreadFactory {
     public static final ExecutorThreadFactory INSTANCE = new ExecutorThreadFactory();
-    public Thread newThread(Runnable r) { return new Thread(r); }
+    public Thread newThread(Runnable runnable) { return new Thread(runnable); }
 }

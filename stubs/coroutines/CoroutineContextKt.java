@@ -2,5 +2,5 @@
 package coroutines;
 
 public class CoroutineContextKt {
-    public static UndispatchedCoroutine updateUndispatchedCompletion(continuations.Continuation c, continuations.CoroutineContext ctx, Object old) { return null; }
+    public static UndispatchedCoroutine updateUndispatchedCompletion(continuations.Continuation continuation, continuations.CoroutineContext context, Object oldValue) { return null; }
 }

@@ -3,5 +3,5 @@ package coroutines;
 
 public interface CoroutineDispatcher {
     boolean isDispatchNeeded();
-    void dispatch(continuations.CoroutineContext c, Runnable r);
+    void dispatch(continuations.CoroutineContext context, Runnable block);
 }

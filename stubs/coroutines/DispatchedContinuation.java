@@ -8,5 +8,5 @@ public abstract class DispatchedContinuation implements continuations.Continuati
     public int resumeMode;
     public Object countOrElement;
     public void cancelCompletedResult(Object state, Throwable cause) {}
-    public void handleFatalException(Throwable e, Throwable cause) {}
+    public void handleFatalException(Throwable exception, Throwable cause) {}
 }

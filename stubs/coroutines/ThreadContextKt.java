@@ -3,6 +3,6 @@ package coroutines;
 
 public class ThreadContextKt {
     public static Object NO_THREAD_ELEMENTS;
-    public static Object updateThreadContext(continuations.CoroutineContext c, Object e) { return null; }
-    public static void restoreThreadContext(continuations.CoroutineContext c, Object old) {}
+    public static Object updateThreadContext(continuations.CoroutineContext context, Object countOrElement) { return null; }
+    public static void restoreThreadContext(continuations.CoroutineContext context, Object oldValue) {}
 }

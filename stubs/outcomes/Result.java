@@ -1,4 +1,4 @@
 // Stand-in for Kotlin's Result.
 package outcomes;
 
-public class Result { public static Throwable exceptionOrNull(Object r) { return null; } }
+public class Result { public static Throwable exceptionOrNull(Object result) { return null; } }
