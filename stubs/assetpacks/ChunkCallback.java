@@ -2,5 +2,5 @@
 package assetpacks;
 
 public class ChunkCallback {
-    public ChunkCallback(ChunkSupplier s, tasks.TaskCompletionSource t) {}
+    public ChunkCallback(AssetModuleServiceClient client, tasks.TaskCompletionSource taskSource) {}
 }

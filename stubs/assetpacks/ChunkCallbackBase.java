@@ -3,6 +3,6 @@ package assetpacks;
 
 public abstract class ChunkCallbackBase {
     public tasks.TaskSource taskSource;
-    public ChunkCallbackBase(ChunkSupplier s, tasks.TaskSource t) {}
-    public void onChunkReceived(android.os.Bundle b, android.os.Bundle extra) {}
+    public ChunkCallbackBase(AssetModuleServiceClient client, tasks.TaskSource taskSource) {}
+    public void onChunkReceived(android.os.Bundle bundle, android.os.Bundle extra) {}
 }

@@ -2,5 +2,5 @@
 package assetpacks;
 
 public class ModuleCallback {
-    public ModuleCallback(ChunkSupplier s, tasks.TaskCompletionSource t, int session, String module, int chunk) {}
+    public ModuleCallback(AssetModuleServiceClient client, tasks.TaskCompletionSource taskSource, int sessionId, String moduleName, int chunkNumber) {}
 }

@@ -12,15 +12,15 @@ import java.util.concurrent.ExecutionException;
 public final class ChunkFileOpener {
 	public final Lazy serviceProvider;
 
-	public ChunkFileOpener(Lazy lazy) {
-		this.serviceProvider = lazy;
+	public ChunkFileOpener(Lazy serviceProvider) {
+		this.serviceProvider = serviceProvider;
 	}
 
 	public final ParcelFileDescriptor.AutoCloseInputStream openChunk(int sessionId, int chunkNumber, String packName, String sliceId) {
-		ChunkListener chunkListener = (ChunkListener) this.serviceProvider.get();
-		Task requestChunk = chunkListener.requestChunk(sessionId, chunkNumber, packName, sliceId);
+		AssetPackService service = (AssetPackService) this.serviceProvider.get();
+		Task chunkTask = service.requestChunk(sessionId, chunkNumber, packName, sliceId);
 		try {
-			ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) ur0.b(requestChunk);
+			ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) ur0.b(chunkTask);
 			if (!(parcelFileDescriptor == null || parcelFileDescriptor.getFileDescriptor() == null)) {
 				return new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor);
 			}

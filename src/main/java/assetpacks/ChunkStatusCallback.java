@@ -2,7 +2,7 @@ package assetpacks;
 
 public final class ChunkStatusCallback extends ChunkCallbackBase {
 
-  public ChunkStatusCallback(ChunkSupplier supplier, tasks.TaskSource fetchCallback) {
-    super(supplier, fetchCallback);
+  public ChunkStatusCallback(AssetModuleServiceClient client, tasks.TaskSource taskSource) {
+    super(client, taskSource);
   }
 }

@@ -12,12 +12,12 @@ public final class ChunkTransferredTask extends RemoteTask {
 	public final int chunkNumber;
 	public final String moduleName;
 	public final String sliceId;
-	public final ChunkSupplier service;
+	public final AssetModuleServiceClient client;
 	public final int sessionId;
 
-	public ChunkTransferredTask(ChunkSupplier service, TaskCompletionSource completionSource, int sessionId, String moduleName, String sliceId, int chunkNumber, TaskCompletionSource callback) {
+	public ChunkTransferredTask(AssetModuleServiceClient client, TaskCompletionSource completionSource, int sessionId, String moduleName, String sliceId, int chunkNumber, TaskCompletionSource callback) {
 		super(completionSource);
-		this.service = service;
+		this.client = client;
 		this.sessionId = sessionId;
 		this.moduleName = moduleName;
 		this.sliceId = sliceId;
@@ -27,18 +27,17 @@ public final class ChunkTransferredTask extends RemoteTask {
 
 	@Override
 	public final void execute() {
-		ChunkSupplier chunkSupplier = this.service;
+		AssetModuleServiceClient serviceClient = this.client;
 		try {
-			IService remote = (IService) chunkSupplier.serviceLazy.value;
-			String packName = chunkSupplier.packName;
+			IService remote = (IService) serviceClient.serviceLazy.value;
 			Bundle bundle = new Bundle();
 			bundle.putInt("session_id", this.sessionId);
 			bundle.putString("module_name", this.moduleName);
 			bundle.putString("slice_id", this.sliceId);
 			bundle.putInt("chunk_number", this.chunkNumber);
-			remote.notifyChunkTransferred(packName, bundle, ChunkSupplier.createCallback(), new ChunkCallback(chunkSupplier, this.callback));
+			remote.notifyChunkTransferred(serviceClient.packName, bundle, AssetModuleServiceClient.createOptionsBundle(), new ChunkCallback(serviceClient, this.callback));
 		} catch (RemoteException e) {
-			ChunkSupplier.LOG.c(e, "notifyChunkTransferred");
+			AssetModuleServiceClient.LOG.c(e, "notifyChunkTransferred");
 		}
 	}
 }

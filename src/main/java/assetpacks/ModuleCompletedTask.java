@@ -11,12 +11,12 @@ public final class ModuleCompletedTask extends RemoteTask {
 	public final TaskCompletionSource callback;
 	public final int chunkNumber;
 	public final String moduleName;
-	public final ChunkSupplier service;
+	public final AssetModuleServiceClient client;
 	public final int sessionId;
 
-	public ModuleCompletedTask(ChunkSupplier service, TaskCompletionSource completionSource, int sessionId, String moduleName, TaskCompletionSource callback, int chunkNumber) {
+	public ModuleCompletedTask(AssetModuleServiceClient client, TaskCompletionSource completionSource, int sessionId, String moduleName, TaskCompletionSource callback, int chunkNumber) {
 		super(completionSource);
-		this.service = service;
+		this.client = client;
 		this.sessionId = sessionId;
 		this.moduleName = moduleName;
 		this.callback = callback;
@@ -26,15 +26,14 @@ public final class ModuleCompletedTask extends RemoteTask {
 	@Override
 	public final void execute() {
 		try {
-			ChunkSupplier chunkSupplier = this.service;
-			IService remote = (IService) chunkSupplier.serviceLazy.value;
-			String packName = chunkSupplier.packName;
+			AssetModuleServiceClient serviceClient = this.client;
+			IService remote = (IService) serviceClient.serviceLazy.value;
 			Bundle bundle = new Bundle();
 			bundle.putInt("session_id", this.sessionId);
 			bundle.putString("module_name", this.moduleName);
-			remote.notifyModuleCompleted(packName, bundle, ChunkSupplier.createCallback(), new ModuleCallback(this.service, this.callback, this.sessionId, this.moduleName, this.chunkNumber));
+			remote.notifyModuleCompleted(serviceClient.packName, bundle, AssetModuleServiceClient.createOptionsBundle(), new ModuleCallback(this.client, this.callback, this.sessionId, this.moduleName, this.chunkNumber));
 		} catch (RemoteException e) {
-			ChunkSupplier.LOG.c(e, "notifyModuleCompleted");
+			AssetModuleServiceClient.LOG.c(e, "notifyModuleCompleted");
 		}
 	}
 }

@@ -3,10 +3,10 @@ package assetpacks;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
-public final class ChunkTransferCallback extends ChunkCallbackBase {
+public final class ChunkFileDescriptorCallback extends ChunkCallbackBase {
 
-  public ChunkTransferCallback(ChunkSupplier listener, tasks.TaskSource downloadsStreamSupplier) {
-    super(listener, downloadsStreamSupplier);
+  public ChunkFileDescriptorCallback(AssetModuleServiceClient client, tasks.TaskSource taskSource) {
+    super(client, taskSource);
   }
 
   @Override

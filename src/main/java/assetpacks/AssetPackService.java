@@ -3,8 +3,8 @@ package assetpacks;
 import java.util.HashMap;
 import java.util.List;
 
-public interface ChunkListener {
-  tasks.SettableTask requestChunk(int groupId, int chunkId, String splitId, String session);
+public interface AssetPackService {
+  tasks.SettableTask requestChunk(int sessionId, int chunkNumber, String packName, String sliceId);
 
   void finishSession();
 
