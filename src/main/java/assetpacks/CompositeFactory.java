@@ -1,27 +1,27 @@
 package assetpacks;
 
 public final class CompositeFactory implements di.Provider {
-    public final di.Provider primaryProvider;
-    public final di.Provider firstConverter;
-    public final di.Provider secondConverter;
-    public final di.Provider thirdSupplier;
-    public final di.Provider fourthSupplier;
+    public final di.Provider coreServiceProvider;
+    public final di.Provider firstFactory;
+    public final di.Provider secondFactory;
+    public final di.Provider auxiliaryServiceProvider;
+    public final di.Provider supportServiceProvider;
 
-    public CompositeFactory(final di.Provider primaryProvider, final di.Factory firstConverter, final di.Factory secondConverter, final di.Provider thirdSupplier, final di.Provider fourthSupplier) {
-        this.primaryProvider = primaryProvider;
-        this.firstConverter = firstConverter;
-        this.secondConverter = secondConverter;
-        this.thirdSupplier = thirdSupplier;
-        this.fourthSupplier = fourthSupplier;
+    public CompositeFactory(final di.Provider coreServiceProvider, final di.Factory firstFactory, final di.Factory secondFactory, final di.Provider auxiliaryServiceProvider, final di.Provider supportServiceProvider) {
+        this.coreServiceProvider = coreServiceProvider;
+        this.firstFactory = firstFactory;
+        this.secondFactory = secondFactory;
+        this.auxiliaryServiceProvider = auxiliaryServiceProvider;
+        this.supportServiceProvider = supportServiceProvider;
     }
 
     @Override
     public final Object get() {
-        final Object primary = this.primaryProvider.get();
-        final di.Lazy first = di.Lazies.lazy(this.firstConverter);
-        final di.Lazy second = di.Lazies.lazy(this.secondConverter);
-        final Object third = this.thirdSupplier.get();
-        final Object fourth = this.fourthSupplier.get();
-        return new CompositeService((CoreService) primary, first, second, (AuxiliaryService) third, (SupportService) fourth);
+        final Object coreService = this.coreServiceProvider.get();
+        final di.Lazy first = di.Lazies.lazy(this.firstFactory);
+        final di.Lazy second = di.Lazies.lazy(this.secondFactory);
+        final Object auxiliaryService = this.auxiliaryServiceProvider.get();
+        final Object supportService = this.supportServiceProvider.get();
+        return new CompositeService((CoreService) coreService, first, second, (AuxiliaryService) auxiliaryService, (SupportService) supportService);
     }
 }

@@ -11,7 +11,7 @@ public final class PackApkFilter implements FilenameFilter {
 	}
 
 	@Override
-	public final boolean accept(File file, String name) {
+	public final boolean accept(File dir, String name) {
 		return name.startsWith(String.valueOf(this.packPrefix).concat("-")) && name.endsWith(".apk");
 	}
 }

@@ -40,8 +40,8 @@ public final class ZipEntryReader {
    * @return the number of bytes read or -1 if the bytes do not contain an entire header.
    */
   public final int readHeader(byte[] source, int offset, int length) {
-    int count1 = fillBuffer(30, offset, length, source);
-    if (count1 == -1) {
+    int fixedRead = fillBuffer(30, offset, length, source);
+    if (fixedRead == -1) {
       return -1;
     }
 
@@ -70,11 +70,11 @@ public final class ZipEntryReader {
       }
     }
 
-    int count2 = fillBuffer(headerEnd, offset + count1, length - count1, source);
-    if (count2 == -1) {
+    int variableRead = fillBuffer(headerEnd, offset + fixedRead, length - fixedRead, source);
+    if (variableRead == -1) {
       return -1;
     }
-    int read = count1 + count2;
+    int read = fixedRead + variableRead;
 
     if (!hasBadSignature && fileName == null) {
       this.fileName = new String(buffer, 30, nameLength);

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 
 public final class ZipStreamReader extends FilterInputStream {
-	public final ZipEntryReader headerBuffer = new ZipEntryReader();
+	public final ZipEntryReader headerReader = new ZipEntryReader();
 	public byte[] buffer = new byte[4096];
 	public long remainingEntryBytes;
 	public boolean endOfStream = false;
@@ -17,7 +17,7 @@ public final class ZipStreamReader extends FilterInputStream {
 	}
 
 	public final ZipEntry getNextEntry() throws IOException {
-		ZipEntry buildEntry;
+		ZipEntry entry;
 		if (this.remainingEntryBytes > 0) {
 			// skip whatever is left of the current entry
 			do {
@@ -27,47 +27,47 @@ public final class ZipStreamReader extends FilterInputStream {
 			if (!this.endOfArchive) {
 				// 30 bytes: fixed part of a local file header
 				if (fillBuffer(30)) {
-					buildEntry = this.headerBuffer.buildEntry();
-					if (buildEntry.isEndOfArchive) {
+					entry = this.headerReader.buildEntry();
+					if (entry.isEndOfArchive) {
 						this.endOfArchive = true;
-					} else if (buildEntry.compressedSize == 4294967295L) {
+					} else if (entry.compressedSize == 4294967295L) {
 						throw new AssetPackException("Files bigger than 4GiB are not supported.");
 					} else {
-						int headerRemaining = this.headerBuffer.headerEnd - 30;
-						if (((long) headerRemaining) > ((long) this.buffer.length)) {
+						int headerRemaining = this.headerReader.headerEnd - 30;
+						if (headerRemaining > this.buffer.length) {
 							int length = this.buffer.length;
 							do {
 								length += length;
-							} while (((long) length) < ((long) headerRemaining));
+							} while (length < headerRemaining);
 							this.buffer = Arrays.copyOf(this.buffer, length);
 						}
 						if (fillBuffer(headerRemaining)) {
-							buildEntry = this.headerBuffer.buildEntry();
-							this.remainingEntryBytes = buildEntry.compressedSize;
+							entry = this.headerReader.buildEntry();
+							this.remainingEntryBytes = entry.compressedSize;
 						} else {
 							this.endOfStream = true;
-							return this.headerBuffer.buildEntry();
+							return this.headerReader.buildEntry();
 						}
 					}
-					return buildEntry;
+					return entry;
 				}
 				this.endOfStream = true;
-				return this.headerBuffer.buildEntry();
+				return this.headerReader.buildEntry();
 			}
 		}
 		return new ZipEntry(null, -1, -1, false, false, null);
 	}
 
 	public final boolean fillBuffer(int count) throws IOException {
-		int max = Math.max(0, super.read(this.buffer, 0, count));
-		if (max != count) {
-			int missing = count - max;
-			if (Math.max(0, super.read(this.buffer, max, missing)) != missing) {
-				this.headerBuffer.readHeader(this.buffer, 0, max);
+		int bytesRead = Math.max(0, super.read(this.buffer, 0, count));
+		if (bytesRead != count) {
+			int missing = count - bytesRead;
+			if (Math.max(0, super.read(this.buffer, bytesRead, missing)) != missing) {
+				this.headerReader.readHeader(this.buffer, 0, bytesRead);
 				return false;
 			}
 		}
-		this.headerBuffer.readHeader(this.buffer, 0, count);
+		this.headerReader.readHeader(this.buffer, 0, count);
 		return true;
 	}
 
@@ -81,9 +81,9 @@ public final class ZipStreamReader extends FilterInputStream {
 		if (this.remainingEntryBytes <= 0 || this.endOfStream) {
 			return -1;
 		}
-		int toRead = (int) Math.min(this.remainingEntryBytes, (long) length);
+		int toRead = (int) Math.min(this.remainingEntryBytes, length);
 		int count = Math.max(0, super.read(bytes, offset, toRead));
-		this.remainingEntryBytes -= (long) count;
+		this.remainingEntryBytes -= count;
 		if (count == 0) {
 			this.endOfStream = true;
 			return 0;
