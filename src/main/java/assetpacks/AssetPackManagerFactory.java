@@ -4,8 +4,6 @@ import common.DoubleCheck;
 import common.Factory;
 import common.Lazy;
 import common.Provider;
-import machine.StateMachine;
-import requests.RequestFactory;
 
 public final class AssetPackManagerFactory implements Provider {
 	public final Provider storageProvider;
@@ -37,14 +35,13 @@ public final class AssetPackManagerFactory implements Provider {
 		AssetStorage storage = (AssetStorage) this.storageProvider.get();
 		Lazy listenerLazy = DoubleCheck.lazy(this.listenerProvider);
 		PackState state = (PackState) this.stateProvider.get();
-		RequestFactory requestFactory = (RequestFactory) this.requestProvider.get();
-		FileHelper fileHelper = (FileHelper) this.fileProvider.get();
-		ChunkExtractor extractor = (ChunkExtractor) this.extractorProvider.get();
-		ChunkVerifier verifier = (ChunkVerifier) this.verifierProvider.get();
+		this.requestProvider.get();
+		this.fileProvider.get();
+		this.extractorProvider.get();
+		this.verifierProvider.get();
 		Lazy executorLazy = DoubleCheck.lazy(this.executorProvider);
-		StateMachine stateMachine = (StateMachine) this.stateMachineProvider.get();
-		AssetPackDispatcher dispatcher = (AssetPackDispatcher) this.dispatcherProvider.get();
-		Object logger = AssetPackManager.LOG;
+		this.stateMachineProvider.get();
+		this.dispatcherProvider.get();
 		return new AssetPackManager(storage, listenerLazy, state, executorLazy);
 	}
 }

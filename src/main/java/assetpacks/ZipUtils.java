@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.ct1;
-import com.google.android.gms.internal.ads.er;
 import com.google.android.gms.internal.ads.f61;
 import com.google.android.gms.internal.ads.kt1;
 import com.google.android.gms.internal.ads.mr;
@@ -101,9 +100,8 @@ public class ZipUtils implements Provider {
               cancelled = true;
             }
             if (!cancelled) {
-              Object countOrElement = dispatched.countOrElement;
               CoroutineContext context = delegate.getContext();
-              Object oldValue = ThreadContextKt.updateThreadContext(context, countOrElement);
+              Object oldValue = ThreadContextKt.updateThreadContext(context, dispatched.countOrElement);
               UndispatchedCoroutine undispatched;
               if (oldValue != ThreadContextKt.NO_THREAD_ELEMENTS) {
                 undispatched =
@@ -152,7 +150,7 @@ public class ZipUtils implements Provider {
     {
       if (ct1.a()) {
         int index = type - 2;
-        boolean booleanValue;
+        boolean enabled;
         if (index != 20 && index != 21) {
           switch (index) {
             case 2:
@@ -160,7 +158,7 @@ public class ZipUtils implements Provider {
             case 6:
             case 7:
             case 8:
-              booleanValue = (Boolean) ps.c.d();
+              enabled = (Boolean) ps.c.d();
               break;
             case 4:
             case 9:
@@ -168,18 +166,18 @@ public class ZipUtils implements Provider {
             case 11:
             case 12:
             case 13:
-              booleanValue = (Boolean) ps.d.d();
+              enabled = (Boolean) ps.d.d();
               break;
             case 5:
-              booleanValue = (Boolean) ps.b.d();
+              enabled = (Boolean) ps.b.d();
               break;
             default:
               break enabledCheck;
           }
         } else {
-          booleanValue = (Boolean) ps.e.d();
+          enabled = (Boolean) ps.e.d();
         }
-        if (booleanValue) {
+        if (enabled) {
           return new ws1(context, type);
         }
       }
@@ -231,13 +229,10 @@ public class ZipUtils implements Provider {
         && (packet.m() & 0x10) == 16) {
       byte[] pcrBytes = new byte[6];
       packet.a(pcrBytes, 0, 6);
-      byte byte0 = pcrBytes[0];
-      byte byte1 = pcrBytes[1];
-      byte byte2 = pcrBytes[2];
       long byte3 = pcrBytes[3] & 0xffL;
-      return (byte1 & 0xffL) << 17
-          | (byte0 & 0xffL) << 25
-          | (byte2 & 0xffL) << 9
+      return (pcrBytes[1] & 0xffL) << 17
+          | (pcrBytes[0] & 0xffL) << 25
+          | (pcrBytes[2] & 0xffL) << 9
           | byte3 + byte3
           | (pcrBytes[4] & 0xffL) >> 7;
     }
@@ -256,8 +251,7 @@ public class ZipUtils implements Provider {
     if (TextUtils.isEmpty(tag)) {
       matches = false;
     } else {
-      er flag = mr.i7;
-      matches = Pattern.matches((String) ClientRegistry.instance.flags.get(flag), tag);
+      matches = Pattern.matches((String) ClientRegistry.instance.flags.get(mr.i7), tag);
     }
     if (matches) {
       reporter.I(request.requestTag);
