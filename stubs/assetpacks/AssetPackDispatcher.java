@@ -1,4 +1,0 @@
-// Stand-in for a Play asset delivery internal (extraction dispatcher).
-package assetpacks;
-
-public class AssetPackDispatcher {}

@@ -1,4 +1,0 @@
-// Stand-in for a Play asset delivery internal (chunk verifier).
-package assetpacks;
-
-public class ChunkVerifier {}

@@ -1,4 +1,0 @@
-// Stand-in for a Play asset delivery internal (file helper).
-package assetpacks;
-
-public class FileHelper {}

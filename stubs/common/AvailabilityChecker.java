@@ -1,4 +1,0 @@
-// Stand-in for the Play services GoogleApiAvailability.
-package common;
-
-public class AvailabilityChecker { public static AvailabilityChecker instance; }

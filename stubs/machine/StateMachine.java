@@ -1,4 +1,0 @@
-// Stand-in for Play asset delivery's state machine.
-package machine;
-
-public class StateMachine {}

@@ -1,4 +1,0 @@
-// Stand-in for Play asset delivery's request factory.
-package requests;
-
-public class RequestFactory {}
