@@ -35,6 +35,4 @@ class AirQualityResult(
     }
 }
 
-typealias CityPollutionItem = AirQualityResult
-
 class DetailRow(val kind: Int, val title: String, val value: String) : Serializable

@@ -6,7 +6,7 @@ import base.HostActivity
 import androidx.core.content.ContextCompat
 import com.belvalor.android.R
 import adapters.CityDetailsAdapter
-import models.CityPollutionItem
+import models.AirQualityResult
 import models.DetailRow
 
 /**
@@ -14,8 +14,8 @@ import models.DetailRow
  */
 class HeaderUpdateTask(
     val fragment: CityDetailFragment,
-    val item: CityPollutionItem,
-    val filteredRow: ArrayList<DetailRow>
+    val item: AirQualityResult,
+    val rows: ArrayList<DetailRow>
 ) : Runnable {
 
     override fun run() {
@@ -48,14 +48,14 @@ class HeaderUpdateTask(
             })
 
             headerPollutionText.text = (activity as AppCompatActivity).run {
-                CityPollutionItem.aqiLabel(this, item.aqi)
+                AirQualityResult.aqiLabel(this, item.aqi)
             }
 
             // Updating the adapter
             val adapter =
 
                 CityDetailsAdapter(
-                    filteredRow,
+                    rows,
                     item.aqi,
                     (activity as HostActivity),
                     CityDetailFragment.PollutantsNavigator(

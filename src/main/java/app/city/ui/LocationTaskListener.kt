@@ -10,12 +10,12 @@ import com.google.android.gms.tasks.Task
 /**
  * Receives the last known location requested by the location button of [MainFragment]
  */
-class LocationTaskListener(val host: Any):
+class LocationTaskListener(val owner: MainFragment):
         OnCompleteListener<Location>
 {
 
     override fun onComplete(task: Task<Location>) {
-        (host as MainFragment).run {
+        owner.run {
             var location: Location? = if (task.isSuccessful) task.result else null
             if (location == null) {
                 requestLocationUpdates()

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvalor.android.R
 import com.belvalor.android.utils.SharedPrefsHelper
-import com.belvalor.android.utils.SharedPrefsHelperGetSavedCitiesDictionaryTypeClosure
+import com.belvalor.android.utils.SavedCitiesTypeToken
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -152,13 +152,13 @@ class MainFragment : Fragment() {
         cities.add(CitySearchItem("", "", "", "", ""))
         searchAdapter = CitySearchAdapter(hostActivity as HostActivity, cities)
         welcomeSearchEditText = layout.findViewById<View>(R.id.welcome_search_edit_text) as AutoCompleteTextView
-        welcomeSearchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
-        welcomeSearchEditText.onItemClickListener = CitySearchItemClickListener(this)
+        welcomeSearchEditText.setOnEditorActionListener(WelcomeEditorActionListener(this))
+        welcomeSearchEditText.onItemClickListener = WelcomeItemClickListener(this)
         welcomeSearchEditText.setAdapter(searchAdapter)
         searchEditText = layout.findViewById<View>(R.id.search_edit_text) as AutoCompleteTextView
         searchEditText.hint = hostActivity.getString(R.string.Search)
-        searchEditText.setOnEditorActionListener(SearchEditorActionListener2(this))
-        searchEditText.onItemClickListener = CitySearchItemClickListener2(this)
+        searchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
+        searchEditText.onItemClickListener = SearchItemClickListener(this)
         searchEditText.setAdapter(searchAdapter)
         return layout
     }
@@ -210,7 +210,7 @@ class MainFragment : Fragment() {
         val savedCitiesJson: String? = hostActivity.getSharedPreferences("SAVED_PREFS", Context.MODE_PRIVATE)
                 .getString("SAVED_CITIES_PREFS", "")
         val listContents: Map<String, String>? = Gson().fromJson(savedCitiesJson,
-                SharedPrefsHelperGetSavedCitiesDictionaryTypeClosure().type)
+                SavedCitiesTypeToken().type)
         if (!listContents.isNullOrEmpty() || currentCity != null) {
             welcomeView.visibility = View.GONE
             cityItems.clear()

@@ -23,16 +23,16 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.belvalor.android.R
-import models.CityPollutionItem
+import models.AirQualityResult
 
 /**
  * Shows a google maps view with a marker for each city aqi reading
  */
 class PollutionMapFragment : Fragment(), OnMapReadyCallback {
 
-    var cityPosts = ArrayList<CityPollutionItem>()
+    var cityPosts = ArrayList<AirQualityResult>()
 
-    var selectedItem: CityPollutionItem? = null
+    var currentCity: AirQualityResult? = null
 
     /* Action bar Up button behaviour. */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -44,11 +44,11 @@ class PollutionMapFragment : Fragment(), OnMapReadyCallback {
 
         cityPosts.clear()
 
-        cityPosts = arguments?.getSerializable("CityMapPosts") as ArrayList<CityPollutionItem>
+        cityPosts = arguments?.getSerializable("CityMapPosts") as ArrayList<AirQualityResult>
 
         if (arguments?.getSerializable("LocationPosts") != null)
         {
-            selectedItem = arguments?.getSerializable("LocationPosts") as CityPollutionItem
+            currentCity = arguments?.getSerializable("LocationPosts") as AirQualityResult
         }
     }
 
@@ -118,45 +118,45 @@ class PollutionMapFragment : Fragment(), OnMapReadyCallback {
             throw RuntimeRemoteException(e)
         }
 
-        val b = LatLngBounds.Builder()
+        val boundsBuilder = LatLngBounds.Builder()
 
         for (item in cityPosts)
         {
             if (item.aqi != "-4") // Skip items without data
             {
-                val lat = LatLng(java.lang.Double.parseDouble(item.lat),
+                val position = LatLng(java.lang.Double.parseDouble(item.lat),
                     java.lang.Double.parseDouble(item.lng))
                 val options = MarkerOptions()
-                    .position(lat)
+                    .position(position)
                     .title(item.name)
-                    .snippet(CityPollutionItem.aqiLabel(activity as AppCompatActivity, item.aqi))
+                    .snippet(AirQualityResult.aqiLabel(activity as AppCompatActivity, item.aqi))
                     .icon(createMarkerIcon(item.aqi))
 
-                b.include(lat)
+                boundsBuilder.include(position)
                 googleMap.addMarker(options)?.tag = item
             }
         }
 
-        if (selectedItem != null)
+        if (currentCity != null)
         {
-            val lat = LatLng(java.lang.Double.parseDouble(selectedItem!!.lat),
-                java.lang.Double.parseDouble(selectedItem!!.lng))
+            val position = LatLng(java.lang.Double.parseDouble(currentCity!!.lat),
+                java.lang.Double.parseDouble(currentCity!!.lng))
             val options = MarkerOptions()
-                .position(lat)
-                .title(selectedItem!!.name)
-                .snippet(CityPollutionItem.aqiLabel(activity as AppCompatActivity, selectedItem!!.aqi))
-                .icon(createMarkerIcon(selectedItem!!.aqi))
+                .position(position)
+                .title(currentCity!!.name)
+                .snippet(AirQualityResult.aqiLabel(activity as AppCompatActivity, currentCity!!.aqi))
+                .icon(createMarkerIcon(currentCity!!.aqi))
 
-            b.include(lat)
-            googleMap.addMarker(options)?.tag = selectedItem
+            boundsBuilder.include(position)
+            googleMap.addMarker(options)?.tag = currentCity
         }
 
         // ************************************************************************************
         // Zoom into all of the bounding markers (cover all points)
         // ************************************************************************************
 
-        if (cityPosts.any { it.aqi != "-4" } || selectedItem != null) {
-            val bounds = b.build()
+        if (cityPosts.any { it.aqi != "-4" } || currentCity != null) {
+            val bounds = boundsBuilder.build()
             googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
         }
 
@@ -165,7 +165,7 @@ class PollutionMapFragment : Fragment(), OnMapReadyCallback {
         // ************************************************************************************
 
         googleMap.setOnCameraIdleListener(
-            FragmentOwnerHolder(this)
+            CameraIdleHandler(this)
         )
 
         // ************************************************************************************
@@ -173,7 +173,7 @@ class PollutionMapFragment : Fragment(), OnMapReadyCallback {
         // ************************************************************************************
 
         googleMap.setOnMarkerClickListener(
-            OwnerCallback(this, googleMap)
+            MarkerClickHandler(this, googleMap)
         )
     }
 
@@ -181,9 +181,9 @@ class PollutionMapFragment : Fragment(), OnMapReadyCallback {
      * Runs the marker update for a loaded item on the UI thread.
      */
     class ItemCallback (val owner: PollutionMapFragment, val marker: Marker,
-                        val map: GoogleMap) :  Function1<CityPollutionItem, Unit> {
+                        val map: GoogleMap) :  Function1<AirQualityResult, Unit> {
 
-        override fun invoke(result: CityPollutionItem)
+        override fun invoke(result: AirQualityResult)
         {
             owner.activity?.runOnUiThread(CityMarkerTask(marker, owner, result, map))
             return

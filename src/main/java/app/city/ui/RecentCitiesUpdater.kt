@@ -7,9 +7,9 @@ import models.AirQualityResult
 import models.CityListItem
 import com.belvalor.android.utils.SharedPrefsHelper
 
-class RecentCitiesUpdater(private val owner: MainFragment) : Function1<AirQualityResult?, Unit> {
-    override fun invoke(item: AirQualityResult?) {
-        val current = CityListItem(item as AirQualityResult, false, false, false)
+class RecentCitiesUpdater(private val owner: MainFragment) : Function1<AirQualityResult, Unit> {
+    override fun invoke(item: AirQualityResult) {
+        val current = CityListItem(item, false, false, false)
         val currentList = owner.cityItems
         if (currentList.isEmpty()) {
             currentList.add(current)

@@ -1,29 +1,22 @@
 package app.city.ui
 
 import android.view.KeyEvent
-import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import search.CitySearchUtil
 
-class SearchEditorActionListener(private val fragment: MainFragment) : TextView.OnEditorActionListener {
-    override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        // Identifier of the action. This will be either the identifier you supplied,
-        // or EditorInfo.IME_NULL if being called due to the enter key being pressed.
+class SearchEditorActionListener(private val owner: MainFragment) :
+    TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            fragment.view?.apply {
-                fragment.activity?.let { MainFragment.hideKeyboard(it, this) }
-            }
-            fragment.welcomeLoadingSpinner.visibility = View.VISIBLE
-
-            CitySearchUtil.search(
-                fragment.activity as AppCompatActivity,
-                fragment.welcomeSearchEditText.text.toString(),
-                WelcomeResultsCallback(fragment)
-            )
+            val mainView = owner.view
+            if (mainView != null) owner.activity?.let { MainFragment.hideKeyboard(it, mainView) }
+            val context = owner.activity as AppCompatActivity
+            val query = owner.searchEditText.text.toString()
+            val callback = SearchResultsCallback(owner)
+            CitySearchUtil.search(context, query, callback)
         }
-        // Return true if you have consumed the action, else false.
         return true
     }
 }

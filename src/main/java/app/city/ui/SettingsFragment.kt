@@ -144,7 +144,7 @@ class SettingsFragment : Fragment() {
                     AlertDialog.Builder(activity as AppCompatActivity)
                         .setTitle(getString(R.string.DeleteData))
                         .setMessage(getString(R.string.DeleteDataMessage))
-                        .setPositiveButton(android.R.string.yes, SaveCitiesClickListener(this))
+                        .setPositiveButton(android.R.string.yes, ClearCitiesClickListener(this))
                         .setNegativeButton(android.R.string.no, null).show();
                 }
                 SOURCES_FLAG -> {

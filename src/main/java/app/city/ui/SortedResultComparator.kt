@@ -2,12 +2,10 @@ package app.city.ui
 
 import models.CityListItem
 
-class SortedResultComparator : Comparator<Any> {
-    override fun compare(a: Any?, b: Any?): Int {
-        val itemB = b as CityListItem?
-        val itemA = a as CityListItem?
-        val nameB = itemB!!.result.name
-        val nameA = itemA!!.result.name
+class SortedResultComparator : Comparator<CityListItem> {
+    override fun compare(a: CityListItem, b: CityListItem): Int {
+        val nameB = b.result.name
+        val nameA = a.result.name
         return compareValues(nameA, nameB)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import models.CitySearchItem
 
-class CitySearchItemClickListener2(private val owner: MainFragment) :
+class SearchItemClickListener(private val owner: MainFragment) :
     AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         owner.searchEditText.setText("")

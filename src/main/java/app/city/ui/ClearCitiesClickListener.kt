@@ -9,7 +9,7 @@ import java.util.HashMap
 /**
  * Represents the button listener that clears the saved cities
  */
-class SaveCitiesClickListener(val owner: SettingsFragment): DialogInterface.OnClickListener {
+class ClearCitiesClickListener(val owner: SettingsFragment): DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val activity = owner.activity as AppCompatActivity

@@ -2,10 +2,10 @@ package app.city.ui;
 
 import com.google.android.gms.maps.GoogleMap;
 
-public final class FragmentOwnerHolder implements GoogleMap.OnCameraIdleListener {
+public final class CameraIdleHandler implements GoogleMap.OnCameraIdleListener {
     public final PollutionMapFragment owner;
 
-    public FragmentOwnerHolder(PollutionMapFragment owner) {
+    public CameraIdleHandler(PollutionMapFragment owner) {
         this.owner = owner;
     }
 

@@ -22,11 +22,11 @@ class SettingsListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(activity).inflate(R.layout.item_settings, parent, false)
-        return SettingsActivityViewHolder(view)
+        return SettingsListViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as SettingsActivityViewHolder
+        val viewHolder = holder as SettingsListViewHolder
 
         viewHolder.headerLayout.visibility = View.GONE
         viewHolder.mainLayout.visibility = View.GONE
@@ -61,7 +61,7 @@ class SettingsListAdapter(
         }
     }
 
-    class SettingsActivityViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class SettingsListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Header
         val headerLayout: RelativeLayout = view.findViewById(R.id.item_settings_header_layout)
         val headerTitle: TextView = view.findViewById(R.id.li_settings_header_item_title)

@@ -6,13 +6,13 @@ import com.google.android.gms.maps.model.Marker;
 import models.AirQualityResult;
 import search.CitySearchUtil;
 
-public final class OwnerCallback implements GoogleMap.OnMarkerClickListener {
+public final class MarkerClickHandler implements GoogleMap.OnMarkerClickListener {
     public final PollutionMapFragment owner;
-    public final GoogleMap callbacks;
+    public final GoogleMap map;
 
-    public OwnerCallback(PollutionMapFragment owner, GoogleMap callbacks) {
+    public MarkerClickHandler(PollutionMapFragment owner, GoogleMap map) {
         this.owner = owner;
-        this.callbacks = callbacks;
+        this.map = map;
     }
 
     /** Reloads the station of the tapped marker; its marker is then replaced. */
@@ -21,7 +21,7 @@ public final class OwnerCallback implements GoogleMap.OnMarkerClickListener {
         AirQualityResult item = (AirQualityResult) marker.getTag();
         if (item != null && owner.getActivity() != null) {
             CitySearchUtil.INSTANCE.fetchByCityId(owner.getActivity(), item.getId(),
-                    new PollutionMapFragment.ItemCallback(owner, marker, callbacks));
+                    new PollutionMapFragment.ItemCallback(owner, marker, map));
         }
         return true;
     }

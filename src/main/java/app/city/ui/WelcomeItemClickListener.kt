@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import models.CitySearchItem
 
-class CitySearchItemClickListener(private val fragment: MainFragment) : AdapterView.OnItemClickListener {
+class WelcomeItemClickListener(private val fragment: MainFragment) : AdapterView.OnItemClickListener {
     override fun onItemClick(
         parent: AdapterView<*> ,
         view: View,

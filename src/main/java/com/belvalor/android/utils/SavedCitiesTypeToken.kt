@@ -3,4 +3,4 @@ package com.belvalor.android.utils
 import com.google.gson.reflect.TypeToken
 
 /** The type of the saved cities dictionary, for Gson. */
-class SharedPrefsHelperGetSavedCitiesDictionaryTypeClosure : TypeToken<Map<String, String>>()
+class SavedCitiesTypeToken : TypeToken<Map<String, String>>()
