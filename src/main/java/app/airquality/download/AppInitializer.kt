@@ -23,25 +23,25 @@ object AppInitializer {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
 
-        val cachedCities = activity.getSharedPreferences(
+        val sharedPrefs = activity.getSharedPreferences(
             "SAVED_PREFS",
             Context.MODE_PRIVATE
         )
-        val jsonData: String? = cachedCities.getString("SAVED_CITIES_PREFS", "")
+        val jsonData: String? = sharedPrefs.getString("SAVED_CITIES_PREFS", "")
         val typeToken: Type = object : TypeToken<Map<String, String>>() {}.type
-        var prefs = ""
+        var savedLocations = ""
         val savedCities: Map<String, String>? = Gson().fromJson(jsonData, typeToken)
         if (savedCities != null && !savedCities.isEmpty()) {
             for ((key, value) in savedCities) {
-                prefs += "${key}.${value} - "
+                savedLocations += "${key}.${value} - "
                 if (SharedPrefsHelper.getSavedPollutionItemForCity(activity as HostActivity, key) != null) {
-                    prefs += SharedPrefsHelper.getSavedPollutionItemForCity(activity as HostActivity, key)
+                    savedLocations += SharedPrefsHelper.getSavedPollutionItemForCity(activity as HostActivity, key)
                 }
-                prefs += " ||| "
+                savedLocations += " ||| "
             }
         }
 
-        firebaseCrashlytics.setCustomKey("saved_locations", prefs)
+        firebaseCrashlytics.setCustomKey("saved_locations", savedLocations)
 
         remoteConfig = FirebaseRemoteConfig.getInstance()
         val configSettings = remoteConfigSettings {

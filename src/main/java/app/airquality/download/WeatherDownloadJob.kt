@@ -15,27 +15,27 @@ class WeatherDownloadJob(private val callback: (WeatherData) -> Unit, private va
         }
         val dataJson = JSONObject(result)
         val weatherArr = dataJson.optJSONArray("weather")
-        val weatherCondition1 = if (weatherArr != null && weatherArr.length() >= 1) weatherArr.optJSONObject(0).optString("main") ?: "" else ""
+        val weatherCondition = if (weatherArr != null && weatherArr.length() >= 1) weatherArr.optJSONObject(0).optString("main") ?: "" else ""
         val mainJson =  dataJson.optJSONObject("main")
         val temp = mainJson?.optString("temp") ?: ""
-        val tempMin1 = mainJson?.optString("temp_min") ?: ""
-        val tempMax1 = mainJson?.optString("temp_max") ?: ""
-        val humidity1 = mainJson?.optString("humidity") ?: ""
-        val pressure1 = mainJson?.optString("pressure") ?: ""
+        val tempMin = mainJson?.optString("temp_min") ?: ""
+        val tempMax = mainJson?.optString("temp_max") ?: ""
+        val humidity = mainJson?.optString("humidity") ?: ""
+        val pressure = mainJson?.optString("pressure") ?: ""
         val rawSunrise = dataJson.optJSONObject("sys")?.optString("sunrise") ?: ""
         val rawSunset = dataJson.optJSONObject("sys")?.optString("sunset") ?: ""
         val sunrise = CoroutineLauncher.toLocalTime(rawSunrise, timeZone)
         val sunset = CoroutineLauncher.toLocalTime(rawSunset, timeZone)
-        val windspeed = ((dataJson.optJSONObject("wind")?.optString("speed") ?: "").toDoubleOrNull() ?: 0.0) * 2.2369 // m/s to mph
-        callback.invoke(WeatherData(weatherCondition1,
+        val windSpeed = ((dataJson.optJSONObject("wind")?.optString("speed") ?: "").toDoubleOrNull() ?: 0.0) * 2.2369 // m/s to mph
+        callback.invoke(WeatherData(weatherCondition,
             temp,
-            tempMin1,
-            tempMax1,
-            humidity1,
-            pressure1,
+            tempMin,
+            tempMax,
+            humidity,
+            pressure,
             sunrise,
             sunset,
-            windspeed.toString())
+            windSpeed.toString())
         )
     }
 
