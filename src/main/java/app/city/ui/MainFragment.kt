@@ -112,9 +112,9 @@ class MainFragment : Fragment() {
             searchAdapter.clear()
             searchAdapter.notifyDataSetChanged()
             try {
-                val responseCode: Int? = Integer.valueOf(cityResult.aqi)
+                val aqi: Int? = Integer.valueOf(cityResult.aqi)
                 // -3 marks a city whose data is still loading, -4 the premium upgrade item
-                when (responseCode) {
+                when (aqi) {
                     -3 -> {
                         Toast.makeText(activity, getString(R.string.AirQualityUpdating),
                                 Toast.LENGTH_LONG).show()
@@ -228,19 +228,17 @@ class MainFragment : Fragment() {
                 }
                 cityItems.addAll(cityItemList.sortedWith(compareBy { it.result.name }))
                 for ((key) in listContents) {
-                    val hostActivityCallback: AppCompatActivity = activity as AppCompatActivity
-                    CitySearchUtil.fetchByCityId(hostActivityCallback, key, RecentCitiesUpdater(this))
+                    CitySearchUtil.fetchByCityId(hostActivity, key, RecentCitiesUpdater(this))
                 }
             }
             activity?.runOnUiThread { adapter.updateItems(cityItems) }
         } else {
             // Draws the coloured welcome background shown while no city is saved
             val metrics: DisplayMetrics = DisplayMetrics()
-            val hostActivityCallback: AppCompatActivity = activity as AppCompatActivity
-            hostActivityCallback.windowManager.defaultDisplay.getMetrics(metrics)
+            hostActivity.windowManager.defaultDisplay.getMetrics(metrics)
             val width: Int = metrics.widthPixels
             val height: Int = metrics.heightPixels
-            val colourBackground: Int = ContextCompat.getColor(hostActivityCallback, R.color.colourBackground)
+            val colourBackground: Int = ContextCompat.getColor(hostActivity, R.color.colourBackground)
             val colourAQIvgdR: String = "#D0021B"
             val colourAQIvgdY: String = "#F5A623"
             val colourAQIincdY: String = "#F8E71C"
@@ -287,7 +285,7 @@ class MainFragment : Fragment() {
             mDrawable2.setBounds(xCoord, 150, xCoord + 50, height)
             mDrawable2.paint.color = Color.parseColor(colourAQIincdG)
             mDrawable2.draw(canvas)
-            welcomeView.background = BitmapDrawable(hostActivityCallback.resources, bmp)
+            welcomeView.background = BitmapDrawable(hostActivity.resources, bmp)
             welcomeView.visibility = View.VISIBLE
 
         }
@@ -389,16 +387,16 @@ class MainFragment : Fragment() {
                 cityItems.remove(currentCityItem)
             }
         }
-        var plusCityItem: CityListItem? = null
+        var premiumItem: CityListItem? = null
         if (cityItems.isNotEmpty()) {
             for (item: CityListItem in cityItems) {
                 if (item.premiumRow) {
-                    plusCityItem = item
+                    premiumItem = item
                     break
                 }
             }
-            plusCityItem?.let {
-                cityItems.remove(plusCityItem)
+            premiumItem?.let {
+                cityItems.remove(premiumItem)
             }
         }
         val cityItemList: ArrayList<CityListItem> = ArrayList()
@@ -406,7 +404,7 @@ class MainFragment : Fragment() {
             cityItemList.add(CityListItem(it, false, true, false))
         }
         cityItemList.addAll(cityItems)
-        plusCityItem?.let { cityItemList.add(it) }
+        premiumItem?.let { cityItemList.add(it) }
         cityItems.clear()
         billingProvider = context as BillingProvider
         for (item: CityListItem in cityItemList) {

@@ -147,7 +147,7 @@ class SettingsFragment : Fragment() {
                         .setPositiveButton(android.R.string.yes, ClearCitiesClickListener(this))
                         .setNegativeButton(android.R.string.no, null).show();
                 }
-                SOURCES_FLAG -> {
+                AQI_INFO_FLAG -> {
 
                     val bundle = Bundle().apply {
                         putString(FirebaseAnalytics.Param.ITEM_NAME, "aqi_info_view_settings")
@@ -201,15 +201,15 @@ class SettingsFragment : Fragment() {
                     }
                     AppInitializer.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
                     try {
-                        val myIntent = Intent(Intent.ACTION_SEND)
-                        myIntent.type = "text/plain"
-                        myIntent.putExtra(
+                        val shareIntent = Intent(Intent.ACTION_SEND)
+                        shareIntent.type = "text/plain"
+                        shareIntent.putExtra(
                             Intent.EXTRA_TEXT,
                             getString(R.string.market_url_http) + activity?.packageName
                         )
                         startActivity(
                             Intent.createChooser(
-                                myIntent,
+                                shareIntent,
                                 getString(R.string.AboutShare)
                             )
                         )
@@ -231,8 +231,8 @@ class SettingsFragment : Fragment() {
 
                 }
                 ACKNOWLEDGEMENTS_FLAG -> {
-                    val builder = AcknowledgementsFragment()
-                    builder.show((activity as AppCompatActivity).supportFragmentManager,
+                    val acknowledgements = AcknowledgementsFragment()
+                    acknowledgements.show((activity as AppCompatActivity).supportFragmentManager,
                         "SettingsAcknowledgementsFragment")
                 }
             }
@@ -268,7 +268,7 @@ class SettingsFragment : Fragment() {
         const val UNITS_FLAG = 1
         const val CLEAR_DATA_FLAG = 2
         const val DEVELOPER_TIP_FLAG = 5
-        const val SOURCES_FLAG = 6
+        const val AQI_INFO_FLAG = 6
         const val RATE_FLAG = 7
         const val SHARE_FLAG = 8
         const val ACKNOWLEDGEMENTS_FLAG = 9

@@ -62,8 +62,7 @@ object SharedPrefsHelper {
             getCachedCurrentLocationItem(activity) != null
         ) return false
 
-        val savedPrefs = activity.getSharedPreferences("SAVED_PREFS", Context.MODE_PRIVATE)
-        val cachedLatLong = savedPrefs.getString("CurrentLocationLatLong", "") ?: ""
+        val cachedLatLong = prefs.getString("CurrentLocationLatLong", "") ?: ""
         val withinRadius = if (cachedLatLong.isNotEmpty() && cachedLatLong.contains(',')) {
             val (la1, lo1) = cachedLatLong.split(',')
             val loc1 = Location("centrePoint").apply {
