@@ -2,5 +2,5 @@
 package coroutines;
 
 public class CompletedWithCancellation {
-    public CompletedWithCancellation(Object result, functions.Function1 onCancellation) {}
+    public CompletedWithCancellation(Object result, kotlin.jvm.functions.Function1 onCancellation) {}
 }

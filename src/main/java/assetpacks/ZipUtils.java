@@ -27,7 +27,7 @@ import coroutines.ThreadLocalEventLoop;
 import coroutines.UndispatchedCoroutine;
 import di.Provider;
 import failures.Failures;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import coroutines.DispatchedContinuation;
 import coroutines.ThreadContextKt;
 import markers.Marker;

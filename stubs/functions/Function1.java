@@ -1,4 +1,0 @@
-// Stand-in for Kotlin's Function1.
-package functions;
-
-public interface Function1 {}
