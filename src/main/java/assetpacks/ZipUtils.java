@@ -32,7 +32,7 @@ import coroutines.DispatchedContinuation;
 import coroutines.ThreadContextKt;
 import markers.Marker;
 import outcomes.Result;
-import ranges.IntInterval;
+import kotlin.ranges.IntRange;
 import util.Checks;
 
 import java.io.File;
@@ -49,9 +49,9 @@ public class ZipUtils implements Provider {
 
   /** Throws if radix 10 is outside the supported range of radixes. */
   public static final void checkDecimalRadix() {
-    if (!(10 <= new IntInterval(2, 36).last)) {
+    if (!(10 <= new IntRange(2, 36).getLast())) {
       throw new IllegalArgumentException(
-          "radix 10 was not in valid range " + new IntInterval(2, 36));
+          "radix 10 was not in valid range " + new IntRange(2, 36));
     }
   }
 
