@@ -3,11 +3,11 @@ package api.internal;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
-import api.ResolvableStatusException;
-import api.StatusException;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 import common.ApiFeature;
-import mapping.StatusExceptionMapper;
 import tasks.TaskSource;
 
 public final class ApiMethodCall extends FeatureAwareCall {
@@ -43,7 +43,7 @@ public final class ApiMethodCall extends FeatureAwareCall {
     @Override
     public final void failWithStatus(Status status) {
         this.exceptionMapper.getClass();
-        this.taskSource.setException(status.getResolution() != null ? new ResolvableStatusException(status) : new StatusException(status));
+        this.taskSource.setException(status.getResolution() != null ? new ResolvableApiException(status) : new ApiException(status));
     }
 
     @Override

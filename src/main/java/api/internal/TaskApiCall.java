@@ -3,7 +3,7 @@ package api.internal;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
-import api.StatusException;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import tasks.TaskSource;
 
@@ -24,7 +24,7 @@ public abstract class TaskApiCall extends FeatureAwareCall {
 
     @Override
     public final void failWithStatus(Status status) {
-        this.completionSource.setException(new StatusException(status));
+        this.completionSource.setException(new ApiException(status));
     }
 
     @Override

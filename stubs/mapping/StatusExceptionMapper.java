@@ -1,4 +1,0 @@
-// Stand-in for the Play services StatusExceptionMapper.
-package mapping;
-
-public class StatusExceptionMapper {}
