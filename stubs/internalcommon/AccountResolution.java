@@ -2,6 +2,6 @@
 package internalcommon;
 
 public class AccountResolution {
-    public common.ConnectionOutcome result;
+    public com.google.android.gms.common.ConnectionResult result;
     public android.os.IBinder accessorBinder;
 }

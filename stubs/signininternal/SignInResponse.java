@@ -2,6 +2,6 @@
 package signininternal;
 
 public class SignInResponse {
-    public common.ConnectionOutcome result;
+    public com.google.android.gms.common.ConnectionResult result;
     public internalcommon.AccountResolution resolution;
 }

@@ -6,5 +6,5 @@ public class ConnectionProgressCallbacks implements SignInResultHandler {
     public java.util.Set scopes;
     public boolean serviceRequested;
     public api.ApiSpec.Client apiClient;
-    public void reportFailure(common.ConnectionOutcome outcome) {}
+    public void reportFailure(com.google.android.gms.common.ConnectionResult outcome) {}
 }

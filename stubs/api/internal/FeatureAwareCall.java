@@ -4,5 +4,5 @@ package api.internal;
 public abstract class FeatureAwareCall extends BaseApiCall {
     public FeatureAwareCall(int callType) { super(callType); }
     public abstract boolean canRunOn(ConnectionClient client);
-    public abstract common.ApiFeature[] getRequiredFeatures(ConnectionClient client);
+    public abstract com.google.android.gms.common.Feature[] getRequiredFeatures(ConnectionClient client);
 }

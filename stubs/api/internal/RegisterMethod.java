@@ -4,5 +4,5 @@ package api.internal;
 public class RegisterMethod {
     public ListenerReference listener;
     public boolean autoResolve;
-    public common.ApiFeature[] features;
+    public com.google.android.gms.common.Feature[] features;
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.StatusExceptionMapper;
-import common.ApiFeature;
+import com.google.android.gms.common.Feature;
 import tasks.TaskSource;
 
 public final class ApiMethodCall extends FeatureAwareCall {
@@ -31,7 +31,7 @@ public final class ApiMethodCall extends FeatureAwareCall {
     }
 
     @Override
-    public final ApiFeature[] getRequiredFeatures(ConnectionClient connectionClient) {
+    public final Feature[] getRequiredFeatures(ConnectionClient connectionClient) {
         return this.call.features;
     }
 

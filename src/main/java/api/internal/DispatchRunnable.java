@@ -11,6 +11,7 @@ import android.view.View;
 
 import adsclient.AdsClientConfig;
 import adsinternal.AdsServices;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.ads.er;
 import com.google.android.gms.internal.ads.mf0;
 import com.google.android.gms.internal.ads.mr;
@@ -23,7 +24,6 @@ import com.google.android.gms.internal.ads.vl;
 import com.google.android.gms.internal.ads.yf0;
 import com.google.android.gms.internal.ads.yl;
 import com.google.android.gms.internal.ads.zl;
-import common.ConnectionOutcome;
 import internalcommon.AccountAccessor;
 import internalcommon.AccountAccessorProxy;
 import internalcommon.AccountResolution;
@@ -61,12 +61,12 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 SignInCallbackHandler signInCallbackHandler = (SignInCallbackHandler) this.subject;
                 SignInResponse response = (SignInResponse) this.target;
-                ConnectionOutcome outcome = response.result;
-                if (outcome.errorCode == 0) {
+                ConnectionResult outcome = response.result;
+                if (outcome.getErrorCode() == 0) {
                     AccountResolution resolution = response.resolution;
                     Checks.checkNotNull(resolution);
-                    ConnectionOutcome resolveOutcome = resolution.result;
-                    if (resolveOutcome.errorCode == 0) {
+                    ConnectionResult resolveOutcome = resolution.result;
+                    if (resolveOutcome.getErrorCode() == 0) {
                         IBinder accessorBinder = resolution.accessorBinder;
                         if (accessorBinder == null) {
                             accessor = null;
@@ -82,7 +82,7 @@ public final class DispatchRunnable implements Runnable {
                         progressCallbacks.getClass();
                         if (accessor == null || (scopes = signInCallbackHandler.scopes) == null) {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                            progressCallbacks.reportFailure(new ConnectionOutcome(4));
+                            progressCallbacks.reportFailure(new ConnectionResult(4));
                         } else {
                             progressCallbacks.accountAccessor = accessor;
                             progressCallbacks.scopes = scopes;

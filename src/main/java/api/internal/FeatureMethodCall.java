@@ -1,11 +1,11 @@
 package api.internal;
 
-import common.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 public final class FeatureMethodCall extends TaskMethod {
     public final TaskMethod.Spec methodHolder;
 
-    public FeatureMethodCall(TaskMethod.Spec spec, ApiFeature[] features, boolean autoResolve, int methodKey) {
+    public FeatureMethodCall(TaskMethod.Spec spec, Feature[] features, boolean autoResolve, int methodKey) {
         super(features, autoResolve, methodKey);
         this.methodHolder = spec;
     }

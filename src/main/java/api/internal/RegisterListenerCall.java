@@ -2,7 +2,7 @@ package api.internal;
 
 import android.os.RemoteException;
 
-import common.ApiFeature;
+import com.google.android.gms.common.Feature;
 import tasks.TaskSource;
 
 public final class RegisterListenerCall extends TaskApiCall {
@@ -32,7 +32,7 @@ public final class RegisterListenerCall extends TaskApiCall {
     }
 
     @Override
-    public final ApiFeature[] getRequiredFeatures(ConnectionClient connectionClient) {
+    public final Feature[] getRequiredFeatures(ConnectionClient connectionClient) {
         return this.listenerHolder.registration.features;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import api.ApiClient;
 import base.ApiHandler;
-import common.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 import internalcommon.ClientSettings;
 import signin.SignInClient;
 import signin.SignInClientFactory;
@@ -33,7 +33,7 @@ public final class SignInCallbackHandler extends SignInCallbacksBase implements 
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionOutcome outcome) {
+    public final void onConnectionFailed(ConnectionResult outcome) {
         ((ConnectionProgressCallbacks) this.resultHandler).reportFailure(outcome);
     }
 

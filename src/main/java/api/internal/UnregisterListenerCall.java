@@ -2,7 +2,7 @@ package api.internal;
 
 import android.os.RemoteException;
 
-import common.ApiFeature;
+import com.google.android.gms.common.Feature;
 import tasks.TaskSource;
 
 public final class UnregisterListenerCall extends TaskApiCall {
@@ -38,7 +38,7 @@ public final class UnregisterListenerCall extends TaskApiCall {
     }
 
     @Override
-    public final ApiFeature[] getRequiredFeatures(ConnectionClient connectionClient) {
+    public final Feature[] getRequiredFeatures(ConnectionClient connectionClient) {
         ListenerHolder listenerHolder = (ListenerHolder) connectionClient.listeners.get(this.listenerKey);
         if (listenerHolder == null) {
             return null;

@@ -1,4 +1,0 @@
-// Stand-in for the Play services Feature.
-package common;
-
-public class ApiFeature {}
