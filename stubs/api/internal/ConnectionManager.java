@@ -5,7 +5,7 @@ public class ConnectionManager {
     public static final Object LOCK = new Object();
     public android.os.Handler handler;
     public ManagerLifecycleCallback lifecycleCallback;
-    public collection.SmallSet pendingApis;
+    public androidx.collection.ArraySet pendingApis;
     public void register(ManagerLifecycleCallback callback) {}
     public void unregister(ManagerLifecycleCallback callback) {}
 }

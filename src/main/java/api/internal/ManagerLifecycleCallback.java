@@ -1,10 +1,10 @@
 package api.internal;
 
-import collection.SmallSet;
+import androidx.collection.ArraySet;
 
 public final class ManagerLifecycleCallback extends LifecycleCallback {
     public final ConnectionManager manager;
-    public final SmallSet pendingApis = new SmallSet<>();
+    public final ArraySet pendingApis = new ArraySet<>();
 
     public ManagerLifecycleCallback(LifecycleHost host, ConnectionManager connectionManager) {
         super(host);
