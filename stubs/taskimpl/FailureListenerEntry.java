@@ -3,5 +3,5 @@ package taskimpl;
 
 public class FailureListenerEntry {
     public Object lock;
-    public FailureListener listener;
+    public com.google.android.gms.tasks.OnFailureListener listener;
 }

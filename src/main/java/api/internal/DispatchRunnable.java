@@ -24,12 +24,12 @@ import com.google.android.gms.internal.ads.vl;
 import com.google.android.gms.internal.ads.yf0;
 import com.google.android.gms.internal.ads.yl;
 import com.google.android.gms.internal.ads.zl;
+import com.google.android.gms.tasks.OnFailureListener;
 import internalcommon.AccountAccessor;
 import internalcommon.AccountAccessorProxy;
 import internalcommon.AccountResolution;
 import internalcommon.Checks;
 import signininternal.SignInResponse;
-import taskimpl.FailureListener;
 import taskimpl.FailureListenerEntry;
 import taskimpl.TaskState;
 
@@ -167,7 +167,7 @@ public final class DispatchRunnable implements Runnable {
             default:
                 FailureListenerEntry entry = (FailureListenerEntry) this.subject;
                 synchronized (entry.lock) {
-                    FailureListener listener = entry.listener;
+                    OnFailureListener listener = entry.listener;
                     if (listener != null) {
                         TaskState task = (TaskState) this.target;
                         Exception failure;
