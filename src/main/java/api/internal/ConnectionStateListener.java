@@ -2,7 +2,9 @@ package api.internal;
 
 import android.os.Handler;
 
-public final class ConnectionStateListener implements BackgroundStateWatcher.Listener {
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+
+public final class ConnectionStateListener implements BackgroundDetector.BackgroundStateChangeListener {
     public final ConnectionManager manager;
 
     public ConnectionStateListener(ConnectionManager connectionManager) {
@@ -10,7 +12,7 @@ public final class ConnectionStateListener implements BackgroundStateWatcher.Lis
     }
 
     @Override
-    public final void onStateChanged(boolean background) {
+    public final void onBackgroundStateChanged(boolean background) {
         Handler handler = this.manager.handler;
         handler.sendMessage(handler.obtainMessage(1, Boolean.valueOf(background)));
     }
