@@ -9,6 +9,8 @@ import billingapi.ListResultListener;
 import checks.NullChecks;
 
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,10 +22,8 @@ import droppedevents.DroppedEvent;
 import analytics.EventBuffer;
 import connector.AnalyticsListener;
 import state.BundleReceiver;
-import tasks.PendingTask;
-import tasks.TaskCallback;
 
-public final class ListenerAdapter implements ListResultListener, MetricsStore.Transform, BundleReceiver, AnalyticsListener, TaskCallback {
+public final class ListenerAdapter implements ListResultListener, MetricsStore.Transform, BundleReceiver, AnalyticsListener, Continuation {
     public final Object target;
 
     public ListenerAdapter(Object target) {
@@ -74,8 +74,8 @@ public final class ListenerAdapter implements ListResultListener, MetricsStore.T
         ((EventBuffer) this.target).receiver.deliver(bundle);
     }
 
-    @Override // tasks.TaskCallback
-    public Object onTaskDone(PendingTask task) {
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task task) {
         CountDownLatch countDownLatch = (CountDownLatch) this.target;
         countDownLatch.countDown();
         return null;
