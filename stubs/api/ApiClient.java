@@ -6,5 +6,4 @@ public class ApiClient {
         void onConnected();
         void onConnectionSuspended(int cause);
     }
-    public interface ConnectionFailedListener { void onConnectionFailed(com.google.android.gms.common.ConnectionResult outcome); }
 }

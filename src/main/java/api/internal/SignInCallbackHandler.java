@@ -6,29 +6,30 @@ import android.os.Handler;
 import api.ApiClient;
 import base.ApiHandler;
 import com.google.android.gms.common.ConnectionResult;
-import internalcommon.ClientSettings;
+import com.google.android.gms.common.api.Api.AbstractClientBuilder;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 import signin.SignInClient;
-import signin.SignInClientFactory;
 import signin.SignInDefaults;
 import signininternal.SignInCallbacksBase;
 
 import java.util.Set;
 
-public final class SignInCallbackHandler extends SignInCallbacksBase implements ApiClient.ConnectionCallbacks, ApiClient.ConnectionFailedListener {
-    public static final SignInClientFactory DEFAULT_FACTORY = SignInDefaults.defaultFactory;
+public final class SignInCallbackHandler extends SignInCallbacksBase implements ApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+    public static final AbstractClientBuilder DEFAULT_FACTORY = SignInDefaults.defaultFactory;
     public SignInClient client;
     public SignInResultHandler resultHandler;
     public final Context context;
     public final ClientSettings clientSettings;
     public final Handler handler;
-    public final SignInClientFactory clientFactory;
+    public final AbstractClientBuilder clientFactory;
     public final Set scopes;
 
     public SignInCallbackHandler(Context context, ApiHandler apiHandler, ClientSettings settings) {
         this.context = context;
         this.handler = apiHandler;
         this.clientSettings = settings;
-        this.scopes = settings.scopes;
+        this.scopes = settings.getRequiredScopes();
         this.clientFactory = DEFAULT_FACTORY;
     }
 

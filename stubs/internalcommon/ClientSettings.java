@@ -1,4 +1,0 @@
-// Stand-in for the Play services ClientSettings.
-package internalcommon;
-
-public class ClientSettings { public java.util.Set scopes; }
