@@ -3,6 +3,5 @@ package api.internal;
 
 public class ListenerReference {
     public Object target;
-    public Key key;
-    public static class Key {}
+    public com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey key;
 }

@@ -3,6 +3,7 @@ package api.internal;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey;
 import tasks.TaskSource;
 
 public final class RegisterListenerCall extends TaskApiCall {
@@ -16,7 +17,7 @@ public final class RegisterListenerCall extends TaskApiCall {
     @Override
     public final void doRunCall(ConnectionClient connectionClient) throws RemoteException {
         ((BuiltRegisterMethod) this.listenerHolder.registration).builder.registerCall.execute(connectionClient.apiClient, this.completionSource);
-        ListenerReference.Key key = this.listenerHolder.registration.listener.key;
+        ListenerKey key = this.listenerHolder.registration.listener.key;
         if (key != null) {
             connectionClient.listeners.put(key, this.listenerHolder);
         }

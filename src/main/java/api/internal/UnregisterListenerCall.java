@@ -3,12 +3,13 @@ package api.internal;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey;
 import tasks.TaskSource;
 
 public final class UnregisterListenerCall extends TaskApiCall {
-    public final ListenerReference.Key listenerKey;
+    public final ListenerKey listenerKey;
 
-    public UnregisterListenerCall(ListenerReference.Key key, TaskSource taskSource) {
+    public UnregisterListenerCall(ListenerKey key, TaskSource taskSource) {
         super(4, taskSource);
         this.listenerKey = key;
     }
