@@ -12,6 +12,7 @@ import android.view.View;
 import adsclient.AdsClientConfig;
 import adsinternal.AdsServices;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.er;
 import com.google.android.gms.internal.ads.mf0;
 import com.google.android.gms.internal.ads.mr;
@@ -28,7 +29,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import internalcommon.AccountAccessor;
 import internalcommon.AccountAccessorProxy;
 import internalcommon.AccountResolution;
-import internalcommon.Checks;
 import signininternal.SignInResponse;
 import taskimpl.FailureListenerEntry;
 import taskimpl.TaskState;
@@ -64,7 +64,7 @@ public final class DispatchRunnable implements Runnable {
                 ConnectionResult outcome = response.result;
                 if (outcome.getErrorCode() == 0) {
                     AccountResolution resolution = response.resolution;
-                    Checks.checkNotNull(resolution);
+                    Preconditions.checkNotNull(resolution);
                     ConnectionResult resolveOutcome = resolution.result;
                     if (resolveOutcome.getErrorCode() == 0) {
                         IBinder accessorBinder = resolution.accessorBinder;
