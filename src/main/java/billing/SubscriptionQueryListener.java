@@ -29,8 +29,8 @@ public final class SubscriptionQueryListener {
 
         NullChecks.checkParameter("msg", sizeMessage);
         if (billingResult.responseCode != 0) {
-            String str = "Billing client was null or result code (" + billingResult.responseCode + ") was bad - quitting";
-            NullChecks.checkParameter("msg", str);
+            String failureMessage = "Billing client was null or result code (" + billingResult.responseCode + ") was bad - quitting";
+            NullChecks.checkParameter("msg", failureMessage);
         } else {
             billingManager.activePurchases.clear();
             Iterator it = list.iterator();

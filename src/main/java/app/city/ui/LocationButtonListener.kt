@@ -21,16 +21,16 @@ class LocationButtonListener(val owner: MainFragment): View.OnClickListener {
             welcomeLoadingSpinner.visibility = View.VISIBLE
             if (hasLocationPermission()) {
                 if (isLocationEnabled()) {
-                    val permissionStatus =
+                    val finePermissionStatus =
                         context?.let { ContextCompat.checkSelfPermission(it,
                                 android.Manifest.permission.ACCESS_FINE_LOCATION) }
 
-                    val permissionStatus2 =
+                    val coarsePermissionStatus =
                         context?.let { ContextCompat.checkSelfPermission(it,
                                 android.Manifest.permission.ACCESS_COARSE_LOCATION) }
 
-                    if (permissionStatus == PackageManager.PERMISSION_GRANTED ||
-                            permissionStatus2 == PackageManager.PERMISSION_GRANTED) {
+                    if (finePermissionStatus == PackageManager.PERMISSION_GRANTED ||
+                            coarsePermissionStatus == PackageManager.PERMISSION_GRANTED) {
                         mFusedLocationClient.lastLocation
                             .addOnCompleteListener(LocationTaskListener(owner))
                     }

@@ -84,21 +84,21 @@ class PremiumFragment : Fragment()
 
         }
 
-        val info0 = "\uD83D\uDEAB " + getString(R.string.PremiumFeatureTitle0)
-        val infoInfo0 = getString(R.string.PremiumFeatureInfo0)
-        items.add(PremiumItem( 2, info0, infoInfo0))
+        val featureTitle0 = "\uD83D\uDEAB " + getString(R.string.PremiumFeatureTitle0)
+        val featureInfo0 = getString(R.string.PremiumFeatureInfo0)
+        items.add(PremiumItem( 2, featureTitle0, featureInfo0))
 
-        val info1 = "\uD83C\uDF0D " + getString(R.string.PremiumFeatureTitle1)
-        val infoInfo1 = getString(R.string.PremiumFeatureInfo1)
-        items.add(PremiumItem( 2, info1, infoInfo1))
+        val featureTitle1 = "\uD83C\uDF0D " + getString(R.string.PremiumFeatureTitle1)
+        val featureInfo1 = getString(R.string.PremiumFeatureInfo1)
+        items.add(PremiumItem( 2, featureTitle1, featureInfo1))
 
-        val info2 = "\u2B50\uFE0F " + getString(R.string.PremiumFeatureTitle2)
-        val infoInfo2 = getString(R.string.PremiumFeatureInfo2)
-        items.add(PremiumItem( 2, info2, infoInfo2))
+        val featureTitle2 = "\u2B50\uFE0F " + getString(R.string.PremiumFeatureTitle2)
+        val featureInfo2 = getString(R.string.PremiumFeatureInfo2)
+        items.add(PremiumItem( 2, featureTitle2, featureInfo2))
 
-        val info3 = "\uD83D\uDC68\u200D\uD83D\uDCBB " + getString(R.string.PremiumFeatureTitle3)
-        val infoInfo3 = getString(R.string.PremiumFeatureInfo3)
-        items.add(PremiumItem( 2, info3, infoInfo3))
+        val featureTitle3 = "\uD83D\uDC68\u200D\uD83D\uDCBB " + getString(R.string.PremiumFeatureTitle3)
+        val featureInfo3 = getString(R.string.PremiumFeatureInfo3)
+        items.add(PremiumItem( 2, featureTitle3, featureInfo3))
 
         items.add(PremiumItem( 3, "", ""))
 
