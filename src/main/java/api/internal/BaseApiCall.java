@@ -3,6 +3,7 @@ package api.internal;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 public abstract class BaseApiCall {
@@ -17,7 +18,7 @@ public abstract class BaseApiCall {
         sb.append(remoteException.getClass().getSimpleName());
         sb.append(": ");
         sb.append(remoteException.getLocalizedMessage());
-        return new Status(19, sb.toString());
+        return new Status(CommonStatusCodes.REMOTE_EXCEPTION, sb.toString());
     }
 
     public abstract void failWithException(RuntimeException runtimeException);

@@ -62,11 +62,11 @@ public final class DispatchRunnable implements Runnable {
                 SignInCallbackHandler signInCallbackHandler = (SignInCallbackHandler) this.subject;
                 SignInResponse response = (SignInResponse) this.target;
                 ConnectionResult outcome = response.result;
-                if (outcome.getErrorCode() == 0) {
+                if (outcome.getErrorCode() == ConnectionResult.SUCCESS) {
                     AccountResolution resolution = response.resolution;
                     Preconditions.checkNotNull(resolution);
                     ConnectionResult resolveOutcome = resolution.result;
-                    if (resolveOutcome.getErrorCode() == 0) {
+                    if (resolveOutcome.getErrorCode() == ConnectionResult.SUCCESS) {
                         IBinder accessorBinder = resolution.accessorBinder;
                         if (accessorBinder == null) {
                             accessor = null;
@@ -82,7 +82,7 @@ public final class DispatchRunnable implements Runnable {
                         progressCallbacks.getClass();
                         if (accessor == null || (scopes = signInCallbackHandler.scopes) == null) {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                            progressCallbacks.reportFailure(new ConnectionResult(4));
+                            progressCallbacks.reportFailure(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
                         } else {
                             progressCallbacks.accountAccessor = accessor;
                             progressCallbacks.scopes = scopes;
