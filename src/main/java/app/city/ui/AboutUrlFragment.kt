@@ -49,7 +49,7 @@ class AboutUrlFragment : Fragment() {
             ) {
                 super.onReceivedError(view, request, error)
                 if (activity == null) return
-                if (error.errorCode == -1) return
+                if (error.errorCode == WebViewClient.ERROR_UNKNOWN) return
                 Toast.makeText(
                     activity,
                     R.string.ErrorInternet,

@@ -358,7 +358,7 @@ class MainFragment : Fragment() {
 
     fun requestLocationUpdates() {
         val mLocationRequest = LocationRequest()
-        mLocationRequest.priority = 100
+        mLocationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         mLocationRequest.interval = 0L
         mLocationRequest.fastestInterval = 0L
         mLocationRequest.numUpdates = 1
